@@ -1,0 +1,21 @@
+package com.welvazo.sentdi.feature.splah.service.api
+
+import com.welvazo.sentdi.feature.splah.service.model.AutoReceiveModel
+import com.welvazo.sentdi.feature.splah.service.model.AutoReceiveTaskModel
+import com.ttawatchai.networklibrary.model.BaseResponse
+
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * Both calls POST a JSON body and return the shared BaseResponse, sent only when the Call is
+ * executed or enqueued.
+ */
+interface AutoReceiveApi {
+    @POST("/api/BikeProfile/SetAutoReceiveOnlineStatus")
+    fun setAutoReceiveOnlineStatus(@Body autoReceiveModel: AutoReceiveModel): Call<BaseResponse>
+
+    @POST("/api/MobileTask/StampPreReceiveTask")
+    fun setAutoReceiveTask(@Body autoReceiveTaskModel: AutoReceiveTaskModel): Call<BaseResponse>
+}

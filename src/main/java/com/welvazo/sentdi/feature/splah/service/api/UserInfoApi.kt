@@ -1,0 +1,16 @@
+package com.welvazo.sentdi.feature.splah.service.api
+
+import com.welvazo.sentdi.feature.login.data.model.LoginResponseModel
+
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+interface UserInfoApi {
+
+    /**
+     * The id fills the {data} path segment and is URL-encoded by Retrofit.
+     */
+    @GET("/api/BikeAccountProfile/GetById/{data}")
+    fun getAutoReceive(@Path("data") id: String): Call<LoginResponseModel>
+}

@@ -1,0 +1,41 @@
+package com.welvazo.sentdi.feature.task.data.service.api
+
+import com.welvazo.sentdi.feature.task.data.model.ImportMutiDropModel
+import com.welvazo.sentdi.feature.task.data.model.TaskDetailModelResponse
+import com.welvazo.sentdi.feature.task.data.model.TaskListResponse
+import com.ttawatchai.networklibrary.model.BaseResponse
+
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/**
+ * Every method returns an unexecuted Retrofit Call. Path values are placed into the URL as
+ * strings.
+ */
+interface TaskApi {
+
+    @GET("/api/MobileTask/GetTaskList/{data}/0/0")
+    fun getTask(@Path("data") id: String): Call<TaskListResponse>
+
+    @GET("/api/MobileTask/GetTaskHistory/{data}/0/0")
+    fun getTaskHisTory(@Path("data") id: String): Call<TaskListResponse>
+
+    @GET("/api/MobileTask/GetTaskById/{data}")
+    fun getTaskDetail(@Path("data") id: String): Call<TaskDetailModelResponse>
+
+    @POST("/api/MobileMultiDropTask/ImportMultiDropTask")
+    fun importMutiDropTask(@Body importMutiDropModel: ImportMutiDropModel): Call<BaseResponse>
+
+    @POST("/api/MobileTask/SetPaymentFlag/{data}")
+    fun setPaymentFlag(@Path("data") id: String): Call<BaseResponse>
+
+    /**
+     * The four values fill the path in the order id, lat, lng, emp, so the argument order must
+     * match.
+     */
+    @POST("/api/MobileTask/StampReceiveTaskDate/{id}/{lat}/{lng}/{emp}")
+    fun receiveTask(@Path("id") id: String, @Path("lat") latitude: String,@Path("lng") longitude: String,@Path("emp") empCode: String): Call<BaseResponse>
+}

@@ -1,0 +1,5 @@
+package com.welvazo.sentdi.utills
+
+enum class StateDialog {
+    COMPLETE, ERROR, INFORMATION, NONE;
+}
