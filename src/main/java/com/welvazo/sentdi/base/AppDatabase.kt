@@ -11,14 +11,14 @@ import com.welvazo.sentdi.base.dao.ImageTaskDao
 import com.welvazo.sentdi.base.dao.MultiDropCompleteDao
 import com.welvazo.sentdi.base.dao.MultiDropDao
 import com.welvazo.sentdi.base.entity.ImageTaskEntity
-import com.welvazo.sentdi.base.entity.MultiDropCompleteEntity
-import com.welvazo.sentdi.base.entity.MultiDropEntity
+import com.welvazo.sentdi.feature.multidrop.service.model.TaskMultiDropCompleteModel
+import com.welvazo.sentdi.feature.multidrop.service.model.TaskMultiDropModel
 
 /**
  * Room takes the schema version only from this annotation; the VERSION constant below is not read
  * by it.
  */
-@Database(entities = [MultiDropEntity::class, MultiDropCompleteEntity::class, ImageTaskEntity::class], version = 3)
+@Database(entities = [TaskMultiDropModel::class, TaskMultiDropCompleteModel::class, ImageTaskEntity::class], version = 3)
 abstract class AppDatabase : RoomDatabase() {
     companion object {
         private var sInstance: AppDatabase? = null

@@ -125,6 +125,55 @@ class DialogManager {
             }
 
         }
+
+        /**
+         * An alert with its own title, message and OK label; OK closes it and runs action, cancel
+         * only closes it. Like alertDialog it is dropped while another alert is open.
+         */
+        fun alertDialogV(context: Context, title: String, message: String, txtButton: String, state: StateDialog, action: () -> Unit) {
+            val dialog = Dialog(context)
+            dialog.setContentView(R.layout.item_dialog)
+            dialog.window?.apply {
+                setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                setGravity(Gravity.CENTER)
+                val btnok: Button = dialog.findViewById(R.id.btn_ok)
+                btnok.text = txtButton
+
+                when (state) {
+                    StateDialog.INFORMATION -> {
+                        dialog.findViewById<ImageView>(R.id.iv_right).setImageResource(R.drawable.ic_infomation_alert)
+                    }
+                    StateDialog.COMPLETE -> {
+                        dialog.findViewById<ImageView>(R.id.iv_right).setImageResource(R.drawable.ic_success)
+                    }
+                    StateDialog.NONE -> {
+                        dialog.findViewById<ImageView>(R.id.iv_right).setImageResource(R.drawable.ic_logo)
+                    }
+                    else -> {
+                        dialog.findViewById<ImageView>(R.id.iv_right).setImageResource(R.drawable.ic_error)
+                    }
+                }
+                dialog.setCancelable(false)
+                val tv: AppCompatTextView = dialog.findViewById(R.id.tv_title)
+                tv.text = title
+                val tvMessage: AppCompatTextView = dialog.findViewById(R.id.tv_title_error)
+                tvMessage.text = message
+
+                setOKClicked(dialog, object : ConfirmCallback {
+                    override fun onConfirm() {
+                        action()
+                    }
+                })
+                setRejectClicked(dialog, null)
+            }
+
+            if(!(context as Activity).isFinishing){
+                if(!dialogIsopen.value!!){
+                    dialog.show()
+                    dialogIsopen.value = true
+                }
+            }
+        }
         fun confirmDialog(context: Context, msg:String,listener: ConfirmCallback, state: StateDialog, txtButton: String) {
             val dialog = Dialog(context)
             dialog.setContentView(R.layout.item_dialog)

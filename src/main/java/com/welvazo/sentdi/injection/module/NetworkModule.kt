@@ -94,7 +94,7 @@ object NetworkModule {
         val gson = GsonBuilder().setLenient().create()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.backend.example")
+            .baseUrl(System.getProperty("sentdi.backend.url", "https://api.backend.example"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))

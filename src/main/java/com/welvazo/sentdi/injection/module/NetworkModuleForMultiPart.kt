@@ -74,7 +74,7 @@ object NetworkModuleForMultiPart {
 
         // create Retrofit
         return Retrofit.Builder()
-            .baseUrl("https://backend.example")
+            .baseUrl(System.getProperty("sentdi.backend.url", "https://backend.example"))
             .client(client)
             .addConverterFactory(StringConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

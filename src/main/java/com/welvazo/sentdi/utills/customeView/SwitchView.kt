@@ -40,7 +40,7 @@ class SwitchView : FrameLayout {
         val mView: View =
             LayoutInflater.from(context).inflate(R.layout.view_switch, this, false)
         val rootView: FrameLayout = mView as FrameLayout
-        var isActive = prefsHelperModule.isAutoReceive()
+        var isActive = prefsHelperModule.isAutoReceive
         frameLayout = rootView.findViewById(R.id.layout)
         backGroundOvalOff = rootView.findViewById(R.id.backGroundOvalOff)
         backGroundOvalOn = rootView.findViewById(R.id.backGroundOvalOn)
@@ -48,7 +48,7 @@ class SwitchView : FrameLayout {
         isToggle(isActive)
 
         frameLayout.setOnClickListener {
-            isActive = !prefsHelperModule.isAutoReceive()
+            isActive = !prefsHelperModule.isAutoReceive
             isToggle(isActive)
 
             setAutoReceive(isActive)
@@ -84,7 +84,7 @@ class SwitchView : FrameLayout {
         val liveDataResponse =
             autoReceiveRepository.setAutoReceive(
                 AutoReceiveModel(
-                    prefsHelperModule.getAccId(),
+                    prefsHelperModule.accId,
                     isAutoReceive
                 )
             )
@@ -93,10 +93,10 @@ class SwitchView : FrameLayout {
             it?.let {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        if (!prefsHelperModule.isOnline()) {
-                            prefsHelperModule.setOnline(true)
+                        if (!prefsHelperModule.isOnline) {
+                            prefsHelperModule.isOnline = true
                         }
-                        prefsHelperModule.setAutoReceive(isAutoReceive)
+                        prefsHelperModule.isAutoReceive = isAutoReceive
                     }
 
                     else -> {
@@ -106,7 +106,7 @@ class SwitchView : FrameLayout {
                             it.message.toString(),
                             object : DialogManager.Companion.ConfirmCallback {
                                 override fun onConfirm() {
-                                    isToggle(prefsHelperModule.isAutoReceive())
+                                    isToggle(prefsHelperModule.isAutoReceive)
                                 }
                             },
                             StateDialog.ERROR

@@ -18,6 +18,13 @@ fun <T : ViewModel> Fragment.getViewModel(modelClass: Class<T>, viewModelFactory
 }
 
 /**
+ * The same, for callers that pass the fragment as the first argument.
+ */
+@JvmName("getViewModelOf")
+fun <T : ViewModel> getViewModel(fragment: Fragment, modelClass: Class<T>, viewModelFactory: ViewModelProvider.Factory? = null): T =
+    fragment.getViewModel(modelClass, viewModelFactory)
+
+/**
  * Scoped to the activity, so its fragments asking for the same class get one shared instance.
  */
 fun <T : ViewModel> FragmentActivity.getViewModel(modelClass: Class<T>, viewModelFactory: ViewModelProvider.Factory? = null): T {

@@ -23,7 +23,7 @@ class LoginViewModel : ViewModel() {
     init {
         // Injection runs first in construction, so loginRepository and prefsHelperModule are set
         // before userLogin can be called.
-        MainApplication.getDataComponent().inject(this)
+        MainApplication.dataComponent.inject(this)
     }
 
     val username = ObservableField("")
@@ -51,17 +51,17 @@ class LoginViewModel : ViewModel() {
     }
 
     private fun saveDataTopref(data: LoginResponseModel) {
-        prefsHelperModule.setAccId(data.accId)
-        prefsHelperModule.setFullname(data.fullName)
-        prefsHelperModule.setEmpCode(data.empCode)
-        prefsHelperModule.setOnline(false)
+        prefsHelperModule.accId = data.accId
+        prefsHelperModule.fullname = data.fullName
+        prefsHelperModule.empCode = data.empCode
+        prefsHelperModule.isOnline = false
         // Online and auto-receive are reset to off at every login.
-        prefsHelperModule.setAutoReceive(false)
+        prefsHelperModule.isAutoReceive = false
 
         // Set only after the prefs writes above, so MainActivity starts with the new account
         // already stored.
         loginSuccess.value = true
-        SwitchView.isToggle().value = false
+        SwitchView.isToggle.value = false
     }
 
     class Factory : ViewModelProvider.NewInstanceFactory() {

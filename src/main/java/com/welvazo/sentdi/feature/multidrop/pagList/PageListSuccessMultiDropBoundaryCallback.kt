@@ -90,6 +90,14 @@ class PageListSuccessMultiDropBoundaryCallback(val id: String,
          * Stays 0 until the first non-empty history response arrives.
          */
         var multiDropHistorySize = MutableLiveData<Int>(0)
+
+        /**
+         * A new callback for the round [id]. Each paged list gets its own, while the request flag,
+         * refresh and failure LiveData above stay shared by all of them.
+         */
+        fun create(id: String, api: MultiTaskRepository, dao: MultiDropCompleteDao): PageListSuccessMultiDropBoundaryCallback {
+            return PageListSuccessMultiDropBoundaryCallback(id, api, dao)
+        }
     }
 
 }

@@ -83,7 +83,7 @@ class TaskOperationFragment : Fragment() {
             viewModel.infoDetail.value = bundle.getParcelable("task")
             viewModel.info.value = bundle.getParcelable("taskInfo")
             bundle.getBoolean("isAutoReceive")
-            viewModel.isAutoReceive().value = bundle.getBoolean("isAutoReceive")
+            viewModel.isAutoReceive.value = bundle.getBoolean("isAutoReceive")
         }
         // Observers use the fragment as lifecycle owner. LiveData delivers only once the owner is
         // at least STARTED, which comes after onCreateView, so binding is set before any observer
@@ -242,7 +242,7 @@ class TaskOperationFragment : Fragment() {
 
                 // A push-triggered auto-receive skips the intermediate screen and opens the
                 // receive-arrival photo step directly. The flag's value must be non-null here.
-                if (viewModel.infoDetail.value!!.status == StatusOperation.ReceiveTask.name && AppFirebaseMessagingService.isAutoReceive().value!!) {
+                if (viewModel.infoDetail.value!!.status == StatusOperation.ReceiveTask.name && AppFirebaseMessagingService.isAutoReceive.value!!) {
                     binding.buttonOperation.text = getText(R.string.txt_arrive_receive)
                     val title = resources.getString(R.string.txt_to_receive)
                     initToolbar(title)
@@ -458,7 +458,7 @@ class TaskOperationFragment : Fragment() {
 
         // A push that sets auto-receive reloads the task by id. initData then jumps straight to
         // the receive-arrival step.
-        AppFirebaseMessagingService.isAutoReceive().observe(this, Observer {
+        AppFirebaseMessagingService.isAutoReceive.observe(this, Observer {
             if (it) {
                 viewModel.getTaskDetailById()
             }
@@ -573,7 +573,7 @@ class TaskOperationFragment : Fragment() {
     fun navigateToMain() {
         clearImage()
         AppFirebaseMessagingService.taskID.postValue("")
-        AppFirebaseMessagingService.isAutoReceive().postValue(false)
+        AppFirebaseMessagingService.isAutoReceive.postValue(false)
         val intent = Intent(activity, MainActivity::class.java)
         startActivity(intent)
         requireActivity().finishAffinity()

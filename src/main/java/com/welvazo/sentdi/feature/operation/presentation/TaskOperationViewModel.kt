@@ -141,7 +141,7 @@ class TaskOperationViewModel : ViewModel() {
         }
     }
 
-    private fun getMultipartList(images: ArrayList<File>): Array<MultipartBody.Part?> {
+    private fun getMultipartList(images: ArrayList<File>): Array<MultipartBody.Part> {
 
         // The result has one slot per file, in the same order. An empty list gives an empty array.
         val multipartList = arrayOfNulls<MultipartBody.Part>(images.size)
@@ -155,7 +155,7 @@ class TaskOperationViewModel : ViewModel() {
             )
 
         }
-        return multipartList
+        return multipartList.requireNoNulls()
 
     }
 
@@ -169,9 +169,9 @@ class TaskOperationViewModel : ViewModel() {
         autoReceiveRepository.setAutoReceiveTask(
             AutoReceiveTaskModel(
                 id = id,
-                employeeID = prefsHelperModule.empCode,
-                latitude = "${location.latitude}",
-                longitude = "${location.longitude}"
+                empCode = prefsHelperModule.empCode,
+                lat = "${location.latitude}",
+                lng = "${location.longitude}"
             )
         ).observeForever {
             if (it.status == Status.SUCCESS) {

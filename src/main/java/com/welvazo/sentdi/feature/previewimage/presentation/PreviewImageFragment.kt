@@ -94,6 +94,7 @@ class PreviewImageFragment : Fragment() {
                 object : DialogManager.Companion.ConfirmCallback {
                     override fun onConfirm() {
                         // The owner is told the index before this fragment is popped.
+                        viewModel.deleteImage(file)
                         deleteCallback.onClickDelete(position = position.toInt())
                         backPress()
                     }

@@ -94,7 +94,7 @@ class SettingFragment : Fragment() {
 
         binding.toolbar.init("Setting", this.requireActivity() as Activity, null)
 
-        Log.e("isOnline", viewModel.isOnline().value.toString())
+        Log.e("isOnline", viewModel.isOnline.value.toString())
         // The stored flag is applied before the listener is attached, so restoring the switch does
         // not send a status request.
         binding.switchStatus.setChecked(prefsHelperModule.isOnline)
@@ -150,7 +150,7 @@ class SettingFragment : Fragment() {
             if(it) {
                 if (!prefsHelperModule.isOnline) {
                     LocationServiceManger.stopTracking(requireContext())
-                    prefsHelperModule.setAutoReceive(false)
+                    prefsHelperModule.isAutoReceive = false
                 } else {
                     LocationServiceManger.startTracking(requireContext())
                 }

@@ -44,7 +44,7 @@ class SettingViewModel : ViewModel() {
 
         setOnLineRepository.setStatus(dataModel).observeForever {
             if (it.status == Status.SUCCESS && it != null) {
-                this.prefsHelperModule.setOnline(isOnline.value!!)
+                this.prefsHelperModule.isOnline = isOnline.value!!
                 changeStatusSuccess.value = true
             } else {
                 callServiceFail.value = it.message

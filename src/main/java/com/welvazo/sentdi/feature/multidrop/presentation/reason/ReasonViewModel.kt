@@ -66,7 +66,7 @@ class ReasonViewModel : ViewModel() {
     }
 
     fun getReasonChoice() {
-        multiTaskRepository.reasonChoice.observeForever {
+        multiTaskRepository.getReasonChoice().observeForever {
             if (it.status == Status.SUCCESS) {
                 // dataChoice is set before the flag, so an observer of callChoiceServiceSuccess
                 // can already read the list.

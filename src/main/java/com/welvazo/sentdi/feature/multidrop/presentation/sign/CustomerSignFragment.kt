@@ -205,7 +205,7 @@ class CustomerSignFragment : Fragment() {
     private fun subscribeToModel() {
         viewModel.callServiceSuccess.observe(this, Observer {
             // A false value is ignored; only true means the send succeeded.
-            if (it) {
+            if (it == true) {
                 DialogManager.dismissLoading(binding.progressBar, requireActivity())
                 // Clear the shared flag after a successful send so the next signing screen starts
                 // unsigned.

@@ -139,13 +139,13 @@ class SummaryFragment : Fragment() {
                 DialogManager.alertDialog(requireContext(), "ทำรายการเรียบร้อย", object : DialogManager.Companion.ConfirmCallback {
                     override fun onConfirm() {
                         // Both paging flags are set to true before the local tables are cleared.
-                        PageListSuccessMultiDropBoundaryCallback.setRequestRunning(true)
-                        PageListMultiDropBoundaryCallback.setRequestRunning(true)
+                        PageListSuccessMultiDropBoundaryCallback.isRequestRunning = true
+                        PageListMultiDropBoundaryCallback.isRequestRunning = true
                         dao.deleteAll()
                         daoComplete.deleteAll()
                         // An empty id clears the stored multi-drop id.
-                        prefsHelperModule.setMultiDropId("")
-                        PageListSuccessMultiDropBoundaryCallback.getMultiDropHistorySize().value = 0
+                        prefsHelperModule.multiDropId = ""
+                        PageListSuccessMultiDropBoundaryCallback.multiDropHistorySize.value = 0
                         startActivity(Intent(context, MainActivity::class.java))
                         // The whole task is finished, so Back cannot return to this summary after
                         // the restart.

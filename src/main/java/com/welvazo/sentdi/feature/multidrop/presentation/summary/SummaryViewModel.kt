@@ -48,9 +48,9 @@ class SummaryViewModel : ViewModel() {
         // Needs a fix in LocationService.location. A null location throws here, before any request
         // is made.
         val model = EndProcessModel(
-                multiDropId = prefsHelperModule.multiDropId,
-                latCurrent = LocationService.location!!.latitude.toString(),
-                lngCurrent = LocationService.location!!.longitude.toString(),
+                id = prefsHelperModule.multiDropId,
+                lat = LocationService.location!!.latitude.toString(),
+                lng = LocationService.location!!.longitude.toString(),
                 empCode = prefsHelperModule.empCode,
                 accId = prefsHelperModule.accId
         )

@@ -38,18 +38,18 @@ class MutiDropTaskDetailViewModel : ViewModel() {
 
     /**
      * Every stamp call has the same preconditions. data must already hold the task, since its id
-     * is sent as branchId. LocationService.location must be non-null, and multiDropId must parse
+     * is sent as dropId. LocationService.location must be non-null, and multiDropId must parse
      * as an Int. Otherwise the call throws before any request is sent.
      */
     fun stampDropTaskSuccess() {
         multiTaskRepository.receiveItemNoImage(
-                multiDropId = prefsHelperModule.multiDropId.toInt(),
-                branchId = data.value!!.id,
-                latCurrent = LocationService.location!!.latitude.toString(),
-                lngCurrent = LocationService.location!!.longitude.toString(),
+                id = prefsHelperModule.multiDropId.toInt(),
+                dropId = data.value!!.id,
+                lat = LocationService.location!!.latitude.toString(),
+                lng = LocationService.location!!.longitude.toString(),
                 accId = prefsHelperModule.accId,
                 empCode = prefsHelperModule.empCode,
-                isPayment = isPayment.value!!
+                payment = isPayment.value!!
         ).observeForever {
             when(it.status) {
                 Status.SUCCESS -> callServiceSuccess.value = true
@@ -67,14 +67,14 @@ class MutiDropTaskDetailViewModel : ViewModel() {
         val fileSignature: MultipartBody.Part = MultipartBody.Part.createFormData("Signature", image,
                 RequestBody.create(MediaType.parse("image/*"), File(image)))
         multiTaskRepository.receiveItem(
-                multiDropId = prefsHelperModule.multiDropId.toInt(),
-                branchId = data.value!!.id,
-                latCurrent = LocationService.location!!.latitude.toString(),
-                lngCurrent = LocationService.location!!.longitude.toString(),
+                id = prefsHelperModule.multiDropId.toInt(),
+                dropId = data.value!!.id,
+                lat = LocationService.location!!.latitude.toString(),
+                lng = LocationService.location!!.longitude.toString(),
                 accId = prefsHelperModule.accId,
                 empCode = prefsHelperModule.empCode,
-                isPayment = isPayment.value!!,
-                signature = fileSignature
+                payment = isPayment.value!!,
+                image = fileSignature
         ).observeForever {
             when(it.status) {
                 Status.SUCCESS -> callServiceSuccess.value = true
@@ -90,13 +90,13 @@ class MutiDropTaskDetailViewModel : ViewModel() {
         val fileSignature: MultipartBody.Part = MultipartBody.Part.createFormData("Signature", image,
                 RequestBody.create(MediaType.parse("image/*"), File(image)))
         multiTaskRepository.receiveItemAll(
-                multiDropId = prefsHelperModule.multiDropId.toInt(),
-                branchId = data.value!!.id,
-                latCurrent = LocationService.location!!.latitude.toString(),
-                lngCurrent = LocationService.location!!.longitude.toString(),
+                id = prefsHelperModule.multiDropId.toInt(),
+                dropId = data.value!!.id,
+                lat = LocationService.location!!.latitude.toString(),
+                lng = LocationService.location!!.longitude.toString(),
                 accId = prefsHelperModule.accId,
                 empCode = prefsHelperModule.empCode,
-                isPayment = isPayment.value!!,
+                payment = isPayment.value!!,
                 signature = fileSignature,
                 images = getMultipartList(images)
         ).observeForever {
@@ -109,13 +109,13 @@ class MutiDropTaskDetailViewModel : ViewModel() {
 
     fun stampDropTaskSuccessNoSignature(images: ArrayList<String>) {
         multiTaskRepository.receiveItemNoSignature(
-                multiDropId = prefsHelperModule.multiDropId.toInt(),
-                branchId = data.value!!.id,
-                latCurrent = LocationService.location!!.latitude.toString(),
-                lngCurrent = LocationService.location!!.longitude.toString(),
+                id = prefsHelperModule.multiDropId.toInt(),
+                dropId = data.value!!.id,
+                lat = LocationService.location!!.latitude.toString(),
+                lng = LocationService.location!!.longitude.toString(),
                 accId = prefsHelperModule.accId,
                 empCode = prefsHelperModule.empCode,
-                isPayment = isPayment.value!!,
+                payment = isPayment.value!!,
                 images = getMultipartList(images)
         ).observeForever {
             when(it.status) {

@@ -77,8 +77,8 @@ class MultiDropTaskListFragment : Fragment() {
         try {
             // Clears both boundary callbacks' requestRunning flags each time the fragment is
             // created. Any exception thrown here is ignored.
-            PageListSuccessMultiDropBoundaryCallback.requestRunning = false
-            PageListMultiDropBoundaryCallback.requestRunning = false
+            PageListSuccessMultiDropBoundaryCallback.isRequestRunning = false
+            PageListMultiDropBoundaryCallback.isRequestRunning = false
         } catch (e: Exception) {
         }
     }

@@ -46,7 +46,7 @@ class MultiDropTaskListViewModel : ViewModel() {
     /**
      * Read once at construction, so later changes to the stored id do not reach this value.
      */
-    var multiDropId:MutableLiveData<String> = MutableLiveData(prefsHelper.getMultiDropId())
+    var multiDropId:MutableLiveData<String> = MutableLiveData(prefsHelper.multiDropId)
     var multiDropHistorySize:MutableLiveData<Int> = MutableLiveData(0)
 
     val pagedListMultiTask: MutableLiveData<PagedList<TaskMultiDropModel>> =
@@ -60,7 +60,7 @@ class MultiDropTaskListViewModel : ViewModel() {
      * of its own on each call.
      */
     val pageListMultiDropBoundaryCallback: PageListMultiDropBoundaryCallback =
-        PageListMultiDropBoundaryCallback(prefsHelper.getMultiDropId(),taskRepository,dao)
+        PageListMultiDropBoundaryCallback(prefsHelper.multiDropId,taskRepository,dao)
 
     fun getMultiDrop() {
         // Each call adds another subscription. Errors are only logged, so pagedListMultiTask keeps
@@ -92,18 +92,18 @@ class MultiDropTaskListViewModel : ViewModel() {
         val config = PagedList.Config.Builder().setPageSize(5).setPrefetchDistance(5).setEnablePlaceholders(true).build()
         return RxPagedListBuilder(dataSourcefactory, config).setBoundaryCallback(
             PageListMultiDropBoundaryCallback(
-                prefsHelper.getMultiDropId(),taskRepository,dao
+                prefsHelper.multiDropId,taskRepository,dao
             )
         ).buildObservable()
     }
 
     fun getSizeTask(): Int {
         // toLong() throws NumberFormatException if the stored id is not numeric.
-        return daoComplete.getAllList(prefsHelper.getMultiDropId().toLong()).size
+        return daoComplete.getAllList(prefsHelper.multiDropId.toLong()).size
     }
 
     fun disposable(): Disposable? {
-        return pageListMultiDropBoundaryCallback.getDisposable()
+        return pageListMultiDropBoundaryCallback.disposable
     }
 
     fun updatePostList(adapter : MultiDropAdapter,newPostList: PagedList<TaskMultiDropModel>) {

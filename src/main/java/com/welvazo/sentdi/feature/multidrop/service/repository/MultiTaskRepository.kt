@@ -26,18 +26,18 @@ import okhttp3.MultipartBody
 class MultiTaskRepository @Inject constructor(val context: Context,
                                               private val apiService: MultiDropApi) {
 
-    fun callMultiDrop(id: String): MutableLiveData<Resource<List<TaskMultiDropModel?>>> {
+    fun callMultiDrop(id: String): MutableLiveData<Resource<List<TaskMultiDropModel>>> {
         return NetworkCall()
                 .makeCall(context,
                         apiService.getMultiDrop(id))
     }
 
-    fun callMultiDropComplete(id: String): MutableLiveData<Resource<List<TaskMultiDropCompleteModel?>>> {
+    fun callMultiDropComplete(id: String): MutableLiveData<Resource<List<TaskMultiDropCompleteModel>>> {
         return NetworkCall()
                 .makeCall(context,
                         apiService.getMultiDropComplete(id))
     }
-    fun getReasonChoice(): MutableLiveData<Resource<List<ReasonChoice?>>> {
+    fun getReasonChoice(): MutableLiveData<Resource<List<ReasonChoice>>> {
         return NetworkCall()
                 .makeCall(context,
                         apiService.getReasonChoice())
@@ -54,7 +54,7 @@ class MultiTaskRepository @Inject constructor(val context: Context,
                        empCode: String,
                        payment: Boolean,
                        signature: MultipartBody.Part,
-                       images: Array<MultipartBody.Part>): MutableLiveData<Resource<BaseResponse?>> {
+                       images: Array<MultipartBody.Part>): MutableLiveData<Resource<BaseResponse>> {
         return NetworkCall()
                 .makeCall(context,
                         apiService.sentMultiDropTaskAll(id, dropId, lat, lng, accId, empCode, payment, signature, images))
@@ -71,7 +71,7 @@ class MultiTaskRepository @Inject constructor(val context: Context,
                     accId: String,
                     empCode: String,
                     payment: Boolean,
-                    image: MultipartBody.Part): MutableLiveData<Resource<BaseResponse?>> {
+                    image: MultipartBody.Part): MutableLiveData<Resource<BaseResponse>> {
         return NetworkCall()
                 .makeCall(context,
                         apiService.sentMultiDropTask(id, dropId, lat, lng, accId, empCode, payment, image))
@@ -86,7 +86,7 @@ class MultiTaskRepository @Inject constructor(val context: Context,
                     lng: String,
                     accId: String,
                     empCode: String,
-                    payment: Boolean): MutableLiveData<Resource<BaseResponse?>> {
+                    payment: Boolean): MutableLiveData<Resource<BaseResponse>> {
         return NetworkCall()
                 .makeCall(context,
                         apiService.sentMultiDropTask(id, dropId, lat, lng, accId, empCode, payment))
@@ -102,7 +102,7 @@ class MultiTaskRepository @Inject constructor(val context: Context,
                                accId: String,
                                empCode: String,
                                payment: Boolean,
-                               images: Array<MultipartBody.Part>): MutableLiveData<Resource<BaseResponse?>> {
+                               images: Array<MultipartBody.Part>): MutableLiveData<Resource<BaseResponse>> {
         return NetworkCall()
                 .makeCall(context,
                         apiService.sentMultiDropTaskNoSignature(id, dropId, lat, lng, accId, empCode, payment, images))

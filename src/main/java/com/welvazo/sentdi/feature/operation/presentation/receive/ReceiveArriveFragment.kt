@@ -241,7 +241,7 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
         binding.rvImages.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding.rvImages.adapter =
-            ListImageAdapter(images, binding.rvImages.context, onClick = { itemImageClick(it) })
+            ListImageAdapter(images, binding.rvImages.context, listener = { itemImageClick(it) })
     }
 
     private fun itemImageClick(item: List<String>) {
@@ -289,7 +289,7 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
         GlobalScope.launch {
             imageTaskDao.insert(
                 ImageTaskEntity(
-                    code = (viewModel.infoDetail.value as TaskDetailModelResponse).code.toString(),
+                    taskId = (viewModel.infoDetail.value as TaskDetailModelResponse).code.toString(),
                     imageUrl = (file.absolutePath)
                 )
             )

@@ -75,7 +75,7 @@ class ReceiveArriveViewModel : ViewModel() {
     }
 
     // One "images" form part per file, named by its absolute path
-    private fun getMultipartList(files: ArrayList<File>): Array<MultipartBody.Part?> {
+    private fun getMultipartList(files: ArrayList<File>): Array<MultipartBody.Part> {
         // One part per file, in list order; an empty list yields an empty array.
         return Array(files.size) {
             files[it].let { file ->

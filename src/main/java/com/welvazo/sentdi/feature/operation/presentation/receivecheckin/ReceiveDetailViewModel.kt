@@ -88,7 +88,7 @@ class ReceiveDetailViewModel : ViewModel() {
      * One part per file, all under the field name "images", with the absolute path as the file
      * name. An empty list gives an empty array.
      */
-    private fun getMultipartList(images: ArrayList<File>): Array<MultipartBody.Part?> {
+    private fun getMultipartList(images: ArrayList<File>): Array<MultipartBody.Part> {
         val listImgBody = arrayOfNulls<MultipartBody.Part>(images.size)
         for (i in listImgBody.indices) {
             listImgBody[i] = MultipartBody.Part.createFormData(
@@ -97,7 +97,7 @@ class ReceiveDetailViewModel : ViewModel() {
                 RequestBody.create(MediaType.parse("image/*"), images[i])
             )
         }
-        return listImgBody
+        return listImgBody.requireNoNulls()
     }
 
     /**
@@ -152,6 +152,22 @@ class ReceiveDetailViewModel : ViewModel() {
                     } else {
                         callServiceFail.value = taskDetailModelResponse.message
                     }
+                }
+            }
+    }
+
+    /**
+     * The rider has confirmed the payment dialog: the task's payment flag is set on the server.
+     * Success raises callServicePaymentSuccess (the screen then reloads the detail); a failed
+     * call, or an answer flagged isError, puts its message on callServiceFail.
+     */
+    fun callServicePayment() {
+        taskRepository.setPaymentFlag(infoDetail.value!!.id.toString())
+            .observeForever { baseResponse ->
+                if (baseResponse.status == Status.SUCCESS && baseResponse.data?.isError != true) {
+                    callServicePaymentSuccess.value = true
+                } else {
+                    callServiceFail.value = baseResponse?.message
                 }
             }
     }

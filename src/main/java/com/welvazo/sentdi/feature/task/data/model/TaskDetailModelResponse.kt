@@ -65,6 +65,14 @@ data class TaskDetailModelResponse(
     val updateBy: Any?,
     val updateDate: String?
 ) : Parcelable {
+    /**
+     * The amount to collect: product price plus distance rate, the sum the detail screens and the
+     * payment dialog show. A missing part counts as 0. It has no backing field, so Gson and the
+     * parcel leave it alone.
+     */
+    val totalPrice: Int
+        get() = (productPrice ?: 0) + (distanceRate ?: 0)
+
     // Reading is not implemented: it fails once it reaches cancelReason.
     constructor(parcel: Parcel) : this(
         parcel.readString(),

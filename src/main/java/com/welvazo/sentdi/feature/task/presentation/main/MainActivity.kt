@@ -65,7 +65,7 @@ class MainActivity : AppCompatActivity() {
         // startTracking a second time.
         LocationServiceManger.startTracking(this)
 
-        if (!prefsHelperModule.isOnline()){
+        if (!prefsHelperModule.isOnline){
             LocationServiceManger.stopTracking(this)
         }else{
             LocationServiceManger.startTracking(this)

@@ -100,13 +100,13 @@ class TaskListFragment : Fragment() {
 
         // The observers use the fragment lifecycle, so they only deliver once started, which is
         // after onCreateView has set binding.
-        AppFirebaseMessagingService.isReceive().observe(this, androidx.lifecycle.Observer {
+        AppFirebaseMessagingService.isReceive.observe(this, androidx.lifecycle.Observer {
             if (it){
                 viewModel.initTask()
             }
         })
 
-        AppFirebaseMessagingService.isCancel().observe(this, androidx.lifecycle.Observer {
+        AppFirebaseMessagingService.isCancel.observe(this, androidx.lifecycle.Observer {
             if (it){
                 viewModel.initTask()
             }
@@ -119,7 +119,7 @@ class TaskListFragment : Fragment() {
         })
 
         // Register the push token when none is stored yet
-        if (prefsHelper.getTokenId().isEmpty()){
+        if (prefsHelper.tokenId.isEmpty()){
             LocationService.saveToken()
         }
 
@@ -175,7 +175,7 @@ class TaskListFragment : Fragment() {
             }
             StatusOperation.MultiDropReceiveTask.name -> {
                 // The multi-drop id is stored in prefs before the multi-drop screen opens.
-                prefsHelper.setMultiDropId(item.id.toString())
+                prefsHelper.multiDropId = item.id.toString()
                 val multiDropMainFragment = MultiDropMainFragment()
                 val taskMultiDrop = Bundle()
                 taskMultiDrop.putParcelable("taskMultiDrop",item)

@@ -35,7 +35,7 @@ class TaskListViewModel : ViewModel() {
     fun initTask(){
         // A non-success result sends its message to callServiceFail and leaves data holding the
         // previous value.
-        taskRepository.getTask(prefsHelper.getAccId()).observeForever { result ->
+        taskRepository.getTask(prefsHelper.accId).observeForever { result ->
             if(result.status == Status.SUCCESS){
                 data.value = result.data
             }else{
