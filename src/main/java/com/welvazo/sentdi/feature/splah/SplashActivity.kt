@@ -70,16 +70,6 @@ class SplashActivity : AppCompatActivity() {
         if (requestCode == PermissionsHelper.REQUEST_CODE_APP_PERMISSIONS) {
             if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 checkVersion()
-            } else {
-                // A refusal asks again only when the rider taps OK, so a permanent refusal cannot
-                // loop on its own.
-                DialogManager.alertDialog(this, "กรุณาอนุญาตสิทธิ์ทั้งหมด-แอปต้องใช้สิทธิ์เหล่านี้ในการทำงาน", object : ConfirmCallback {
-                    override fun onConfirm() {
-                        if (PermissionsHelper.checkPermissionsApp(this@SplashActivity)) {
-                            checkVersion()
-                        }
-                    }
-                }, StateDialog.INFORMATION)
             }
         }
     }
