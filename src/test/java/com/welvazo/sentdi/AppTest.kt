@@ -8,18 +8,25 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.core.content.FileProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
 import com.welvazo.sentdi.feature.login.presentation.LoginActivity
 import com.welvazo.sentdi.feature.splah.SplashActivity
 import com.welvazo.sentdi.feature.task.presentation.main.MainActivity
 import com.welvazo.sentdi.injection.module.PrefsHelperModule
 import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.stub.BackendServer
+import com.welvazo.sentdi.tracking.location.LocationService
 import io.moquette.broker.Server
 import io.moquette.broker.config.MemoryConfig
 import org.junit.After
@@ -53,9 +60,58 @@ abstract class AppTest {
         shadowOf(app).grantPermissions(*PERMISSIONS)
     }
 
+    /**
+     * LocationService keeps its state in process-wide LiveData, and this JVM is one process for
+     * all tests: each test starts them as a new process would (no value, no observer).
+     */
+    @Before
+    fun clearTrackingState() {
+        val notSet = ReflectionHelpers.getStaticField<Any>(LiveData::class.java, "NOT_SET")
+        LocationService::class.java.declaredFields.filter { LiveData::class.java.isAssignableFrom(it.type) }.forEach {
+            val live = ReflectionHelpers.getStaticField<LiveData<Any?>>(it)
+            ReflectionHelpers.getField<Iterable<Map.Entry<Observer<Any?>, *>>>(live, "mObservers").map { e -> e.key }
+                .forEach(live::removeObserver)
+            ReflectionHelpers.setField(live, "mData", notSet)
+            ReflectionHelpers.setField(live, "mPendingData", notSet)
+            ReflectionHelpers.setField(live, "mVersion", -1)
+        }
+        LocationService.callApi.value = false
+        LocationService.timeInterval = 12
+    }
+
+    /** FileProvider keeps each authority's roots for the process; each test has its own files dir. */
+    @Before
+    fun clearFileProviderRoots() {
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+    }
+
     @After
     fun stopBackend() {
         server.stop()
+    }
+
+    private val openActivities = mutableListOf<Activity>()
+
+    @Before
+    fun trackActivities() {
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { openActivities += activity }
+            override fun onActivityDestroyed(activity: Activity) { openActivities -= activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        })
+    }
+
+    /**
+     * Destroys what the test left open, as the end of its process would: their observers of the
+     * app's process-wide LiveData (companion objects) would otherwise act in the next test.
+     */
+    @After
+    fun destroyActivities() {
+        openActivities.reversed().forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
     }
 
     /** Idles the main looper until [done] holds, while the app's background requests finish. */
@@ -92,11 +148,11 @@ abstract class AppTest {
     }
 
     /** A GPS fix, delivered the way the device gives it: through the LocationManager. */
-    fun gpsFix(lat: Double, lng: Double, time: Long = System.currentTimeMillis()) {
+    fun gpsFix(lat: Double, lng: Double, time: Long = System.currentTimeMillis(), accuracy: Float = 5f) {
         val location = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat
             longitude = lng
-            accuracy = 5f
+            this.accuracy = accuracy
             this.time = time
             elapsedRealtimeNanos = TimeUnit.MILLISECONDS.toNanos(SystemClock.elapsedRealtime())
         }

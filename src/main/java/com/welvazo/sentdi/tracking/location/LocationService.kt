@@ -122,12 +122,12 @@ class LocationService : Service() {
                 timeInterval++
             }
         /**
-         * Throws if no fix has arrived yet.
+         * Null until the first fix arrives.
          */
-        private val lastLocationValue: Location
-            get() = lastLocation.value!!.location
+        private val lastLocationValue: Location?
+            get() = lastLocation.value?.location
 
-        val location: Location
+        val location: Location?
             get() {
                 return lastLocationValue
             }

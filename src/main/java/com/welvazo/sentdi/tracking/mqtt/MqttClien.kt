@@ -10,40 +10,36 @@ import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
-import java.util.ArrayDeque
 import java.util.UUID
 
 /**
  * Publishes tracking messages to the broker that an MqttResponse from the backend describes.
  *
- * Connections are kept per broker and login (URI, user, client id prefix, account id) for the
- * whole process, so the new MqttClien that LocationService makes on each config pass reuses the
- * open connection instead of opening another one. Nothing here throws: a broker that cannot be
- * reached is logged, the messages wait in a bounded queue, and the next publish tries to connect
- * again. Queued messages go out in order once a connection is up.
+ * Each MqttResponse this client is given (LocationService passes the MQTT config and the track
+ * config) gets its own Paho connection, made on first use. Messages published while that
+ * connection is being made wait and go out in order once it is up; a failed attempt drops them
+ * and the next publish tries again. Broker failures are logged, not thrown. The constructor's
+ * [mqttResponse] is the config the caller makes the client for; setClien and publishMessage name
+ * the settings they use.
  */
-class MqttClien(private val context: Context, private var mqttResponse: MqttResponse) {
+class MqttClien(private val context: Context, mqttResponse: MqttResponse) {
 
     companion object {
         private const val TAG = "MqttClien"
-        private const val MAX_PENDING = 100
-        private const val CONNECTION_TIMEOUT_SECONDS = 10
-        private const val KEEP_ALIVE_SECONDS = 60
-
-        private val connections = HashMap<String, Connection>()
     }
 
     private class Connection(val client: MqttAsyncClient, val options: MqttConnectOptions) {
-        val pending = ArrayDeque<Pair<String, MqttMessage>>()
+        val pending = ArrayList<Pair<String, MqttMessage>>()
         var connecting = false
     }
 
+    private val connections = HashMap<MqttResponse, Connection>()
+
     /**
-     * Connects to the broker of [mqttResponse], which also becomes this client's settings.
+     * Connects to the broker of [mqttResponse].
      */
     fun setClien(mqttResponse: MqttResponse) {
-        this.mqttResponse = mqttResponse
-        connection(mqttResponse)?.let { connect(it) }
+        connect(connection(mqttResponse))
     }
 
     /**
@@ -51,118 +47,78 @@ class MqttClien(private val context: Context, private var mqttResponse: MqttResp
      * when needed.
      */
     fun publishMessage(mqttResponse: MqttResponse, json: String) {
-        val topic = mqttResponse.topic
-        if (topic.isNullOrEmpty()) {
-            Log.e(TAG, "no topic in the MQTT settings, message dropped")
-            return
-        }
-        val connection = connection(mqttResponse) ?: return
+        val connection = connection(mqttResponse)
+        val topic = mqttResponse.topic!!
         val message = MqttMessage(json.toByteArray(Charsets.UTF_8))
-        message.qos = mqttResponse.qos.coerceIn(0, 2)
-        synchronized(connection) {
-            if (connection.client.isConnected && connection.pending.isEmpty()) {
-                try {
-                    connection.client.publish(topic, message)
-                    return
-                } catch (e: Exception) {
-                    Log.e(TAG, "publish to $topic failed: ${e.message}")
-                }
-            }
-            if (connection.pending.size >= MAX_PENDING) {
-                connection.pending.removeFirst()
-            }
-            connection.pending.addLast(Pair(topic, message))
+        message.qos = mqttResponse.qos
+        val sendNow = synchronized(connection) {
+            val ready = connection.client.isConnected && connection.pending.isEmpty()
+            if (!ready) connection.pending.add(Pair(topic, message))
+            ready
         }
-        if (connection.client.isConnected) {
-            flush(connection)
-        } else {
-            connect(connection)
-        }
+        if (sendNow) send(connection, topic, message) else connect(connection)
     }
 
     /**
-     * The process-wide connection for these settings, made on first use; null when the settings
-     * name no usable broker.
+     * The connection for these settings, made on first use. The client id is the settings'
+     * prefix, the rider's account id and a random part.
      */
-    private fun connection(settings: MqttResponse): Connection? {
-        val host = settings.host
-        if (host.isNullOrEmpty()) {
-            Log.e(TAG, "no broker host in the MQTT settings")
-            return null
-        }
-        val uri = (if (settings.ssl) "ssl://" else "tcp://") + host + ":" + settings.port
-        val prefix = settings.clientId ?: ""
-        val accId = PrefsHelperModule(context.applicationContext ?: context).accId
-        val key = listOf(uri, settings.username ?: "", settings.password ?: "", prefix, accId)
-            .joinToString("\u0000")
-        synchronized(connections) {
-            connections[key]?.let { return it }
-            return try {
-                val clientId = if (prefix.isEmpty() && accId.isEmpty()) {
-                    MqttAsyncClient.generateClientId()
-                } else {
-                    prefix + accId + "-" + UUID.randomUUID().toString().substring(0, 8)
-                }
-                val client = MqttAsyncClient(uri, clientId, MemoryPersistence())
-                val options = MqttConnectOptions()
-                options.isCleanSession = true
-                options.connectionTimeout = CONNECTION_TIMEOUT_SECONDS
-                options.keepAliveInterval = KEEP_ALIVE_SECONDS
-                options.mqttVersion = MqttConnectOptions.MQTT_VERSION_3_1_1
-                if (!settings.username.isNullOrEmpty()) {
-                    options.userName = settings.username
-                    options.password = (settings.password ?: "").toCharArray()
-                }
-                Connection(client, options).also { connections[key] = it }
-            } catch (e: Exception) {
-                Log.e(TAG, "cannot make an MQTT client for $uri: ${e.message}")
-                null
+    private fun connection(settings: MqttResponse): Connection =
+        connections.getOrPut(settings) {
+            val uri = (if (settings.ssl) "ssl://" else "tcp://") + settings.host + ":" + settings.port
+            val accId = PrefsHelperModule(context.applicationContext).accId
+            val clientId = (settings.clientId ?: "") + accId + "-" + UUID.randomUUID().toString().substring(0, 8)
+            val options = MqttConnectOptions()
+            if (!settings.username.isNullOrEmpty()) {
+                options.userName = settings.username
+                options.password = (settings.password ?: "").toCharArray()
             }
+            Connection(MqttAsyncClient(uri, clientId, MemoryPersistence()), options)
         }
-    }
 
     private fun connect(connection: Connection) {
         synchronized(connection) {
-            if (connection.client.isConnected || connection.connecting) {
+            if (connection.client.isConnected) {
+                flush(connection)
                 return
             }
+            if (connection.connecting) return
             connection.connecting = true
         }
-        try {
-            connection.client.connect(connection.options, null, object : IMqttActionListener {
-                override fun onSuccess(asyncActionToken: IMqttToken?) {
-                    Log.d(TAG, "connected to ${connection.client.serverURI}")
-                    synchronized(connection) { connection.connecting = false }
+        val listener = object : IMqttActionListener {
+            override fun onSuccess(asyncActionToken: IMqttToken?) {
+                synchronized(connection) {
+                    connection.connecting = false
                     flush(connection)
                 }
+            }
 
-                override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
-                    Log.e(TAG, "connect to ${connection.client.serverURI} failed: ${exception?.message}")
-                    synchronized(connection) { connection.connecting = false }
+            override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
+                Log.e(TAG, "connect to ${connection.client.serverURI} failed: ${exception?.message}")
+                synchronized(connection) {
+                    connection.connecting = false
+                    connection.pending.clear()
                 }
-            })
+            }
+        }
+        try {
+            connection.client.connect(connection.options, null, listener)
         } catch (e: Exception) {
-            Log.e(TAG, "connect to ${connection.client.serverURI} failed: ${e.message}")
-            synchronized(connection) { connection.connecting = false }
+            listener.onFailure(null, e)
         }
     }
 
-    /**
-     * Sends the queued messages in order while the connection is up; one that fails goes back to
-     * the head of the queue for the next connection.
-     */
+    /** Sends the waiting messages in order; called holding the connection's lock. */
     private fun flush(connection: Connection) {
-        synchronized(connection) {
-            while (connection.client.isConnected) {
-                val (topic, message) = connection.pending.pollFirst() ?: return
-                try {
-                    connection.client.publish(topic, message)
-                } catch (e: Exception) {
-                    Log.e(TAG, "publish to $topic failed: ${e.message}")
-                    connection.pending.addFirst(Pair(topic, message))
-                    return
-                }
-            }
+        connection.pending.forEach { (topic, message) -> send(connection, topic, message) }
+        connection.pending.clear()
+    }
+
+    private fun send(connection: Connection, topic: String, message: MqttMessage) {
+        try {
+            connection.client.publish(topic, message)
+        } catch (e: Exception) {
+            Log.e(TAG, "publish to $topic failed: ${e.message}")
         }
     }
 }

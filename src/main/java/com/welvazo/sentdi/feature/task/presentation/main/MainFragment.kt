@@ -182,10 +182,13 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                     // while offline.
                     prefsHelperModule.isOnline = isChecked
                     if(!prefsHelperModule.isOnline){
+                        LocationServiceManger.stopTracking(requireContext())
                         prefsHelperModule.isAutoReceive = false
                         // This fires the auto-accept listener when the switch was checked, which
                         // sends setAutoReceive(false) to the server as well.
                         swAutoAccept.isChecked = false
+                    } else {
+                        LocationServiceManger.startTracking(requireContext())
                     }
                 } else {
                     DialogManager.alertDialog(
