@@ -26,7 +26,7 @@ class TvQrClickListener(private val fragment: Fragment) : View.OnClickListener {
             "ชำระ",
             StateDialog.INFORMATION
         ) {
-            viewModel.callServicePayment()
+            viewModel.setPaymentFlag()
         }
     }
 }

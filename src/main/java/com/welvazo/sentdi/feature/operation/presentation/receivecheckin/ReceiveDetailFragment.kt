@@ -249,7 +249,7 @@ class ReceiveDetailFragment : Fragment(),
                     "ชำระ",
                     StateDialog.INFORMATION
                 ) {
-                    viewModel.callServicePayment()
+                    viewModel.setPaymentFlag()
                 }
 
             }

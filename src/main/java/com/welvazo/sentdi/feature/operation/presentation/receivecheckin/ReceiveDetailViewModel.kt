@@ -157,22 +157,6 @@ class ReceiveDetailViewModel : ViewModel() {
     }
 
     /**
-     * The rider has confirmed the payment dialog: the task's payment flag is set on the server.
-     * Success raises callServicePaymentSuccess (the screen then reloads the detail); a failed
-     * call, or an answer flagged isError, puts its message on callServiceFail.
-     */
-    fun callServicePayment() {
-        taskRepository.setPaymentFlag(infoDetail.value!!.id.toString())
-            .observeForever { baseResponse ->
-                if (baseResponse.status == Status.SUCCESS && baseResponse.data?.isError != true) {
-                    callServicePaymentSuccess.value = true
-                } else {
-                    callServiceFail.value = baseResponse?.message
-                }
-            }
-    }
-
-    /**
      * Unlike receiveProduct, success here checks only the status, not isError.
      */
     fun setPaymentFlag() {
