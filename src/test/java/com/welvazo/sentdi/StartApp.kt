@@ -32,7 +32,10 @@ class StartApp : AppTest() {
 
     private fun print(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotBlank()) println("$indent${view.javaClass.simpleName}: ${view.text}")
+        if (view is TextView) {
+            val text = view.text.ifBlank { view.hint ?: "" }
+            if (text.isNotBlank()) println("$indent${view.javaClass.simpleName}: $text")
+        }
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
     }
 }
