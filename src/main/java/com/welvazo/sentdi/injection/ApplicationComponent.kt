@@ -20,7 +20,6 @@ import com.welvazo.sentdi.feature.operation.presentation.receive.ReceiveArriveFr
 import com.welvazo.sentdi.feature.operation.presentation.receive.ReceiveArriveViewModel
 import com.welvazo.sentdi.feature.operation.presentation.receivecheckin.ReceiveDetailFragment
 import com.welvazo.sentdi.feature.operation.presentation.receivecheckin.ReceiveDetailViewModel
-import com.welvazo.sentdi.feature.previewimage.presentation.PreviewImageViewModel
 import com.welvazo.sentdi.feature.setting.presentation.SettingFragment
 import com.welvazo.sentdi.feature.setting.presentation.SettingViewModel
 import com.welvazo.sentdi.feature.splah.SplashActivity
@@ -70,7 +69,6 @@ interface ApplicationComponent {
     fun inject(receiveArriveViewModel: ReceiveArriveViewModel)
     fun inject(receiveDetailFragment: ReceiveDetailFragment)
     fun inject(receiveDetailViewModel: ReceiveDetailViewModel)
-    fun inject(previewImageViewModel: PreviewImageViewModel)
     fun inject(settingFragment: SettingFragment)
     fun inject(settingViewModel: SettingViewModel)
     fun inject(splashActivity: SplashActivity)

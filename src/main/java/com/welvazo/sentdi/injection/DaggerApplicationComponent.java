@@ -51,8 +51,6 @@ import com.welvazo.sentdi.feature.operation.presentation.receivecheckin.ReceiveD
 import com.welvazo.sentdi.feature.operation.presentation.receivecheckin.ReceiveDetailFragment_MembersInjector;
 import com.welvazo.sentdi.feature.operation.presentation.receivecheckin.ReceiveDetailViewModel;
 import com.welvazo.sentdi.feature.operation.presentation.receivecheckin.ReceiveDetailViewModel_MembersInjector;
-import com.welvazo.sentdi.feature.previewimage.presentation.PreviewImageViewModel;
-import com.welvazo.sentdi.feature.previewimage.presentation.PreviewImageViewModel_MembersInjector;
 import com.welvazo.sentdi.feature.setting.data.service.api.SetOnlineApi;
 import com.welvazo.sentdi.feature.setting.data.service.repository.SetOnLineRepository;
 import com.welvazo.sentdi.feature.setting.presentation.SettingFragment;
@@ -501,11 +499,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     injectDestinationArriveFragment(fragment);
   }
 
-  @Override
-  public void inject(PreviewImageViewModel model) {
-    injectPreviewImageViewModel(model);
-  }
-
   /**
    * Sets members in the listed order and returns the same instance. The repository is new per
    * call; the prefs helper is the shared instance.
@@ -770,12 +763,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private DestinationArriveFragment injectDestinationArriveFragment(
       DestinationArriveFragment instance) {
     DestinationArriveFragment_MembersInjector.injectImageTaskDao(
-        instance, provideImageTaskDaoProvider.get());
-    return instance;
-  }
-
-  private PreviewImageViewModel injectPreviewImageViewModel(PreviewImageViewModel instance) {
-    PreviewImageViewModel_MembersInjector.injectImageTaskDao(
         instance, provideImageTaskDaoProvider.get());
     return instance;
   }
