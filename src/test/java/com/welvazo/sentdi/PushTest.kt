@@ -128,6 +128,28 @@ class PushTest : AppTest() {
     }
 
     @Test
+    fun secondAutoAssignPushShowsOneDialogForItsOwnTaskOnly() {
+        server.state.account("A001")!!.isOnline = true
+        val main = login()
+        startLocationService()
+        gpsFix(13.7301, 100.5362)
+        push("type" to "1001", "task_id" to "9999", body = "งานถูกมอบหมาย")
+        settle("the error for the unknown task") { dialogText() == "ไม่พบงานรหัส 9999" }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_ok).performClick()
+
+        val id = server.state.addTask(Task(receiveAddress = "9 ถนนวิทยุ ลุมพินี", destinationAddress = "4 ถนนราชดำริ"))
+        server.state.assignTask(id, "A001")
+        val before = ShadowDialog.getShownDialogs().size
+        push("type" to "1001", "task_id" to "$id", body = "งานถูกมอบหมาย")
+        settle("the receive dialog") { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_no) != null }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_ok).performClick()
+        settle("the operation screen") { main.supportFragmentManager.findFragmentById(R.id.frame_content) is TaskOperationFragment }
+        assertEquals("ReceiveTask", server.state.task(id)!!.status)
+        assertEquals(listOf("เลขงาน : ${server.state.task(id)!!.code}"),
+            ShadowDialog.getShownDialogs().drop(before).map { it.findViewById<TextView>(R.id.tv_no)?.text.toString() })
+    }
+
+    @Test
     fun cancelledTaskLeavesTheList() {
         val main = login()
         settle("my tasks") { main.myTasks()?.size == 6 }

@@ -5,9 +5,12 @@ import android.util.Log
 import com.welvazo.sentdi.injection.module.PrefsHelperModule
 import com.ttawatchai.trackingwithmqttlibrary.mqtt.model.MqttResponse
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
+import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import java.util.UUID
@@ -18,7 +21,9 @@ import java.util.UUID
  * Each MqttResponse this client is given (LocationService passes the MQTT config and the track
  * config) gets its own Paho connection, made on first use. Messages published while that
  * connection is being made wait and go out in order once it is up; a failed attempt drops them
- * and the next publish tries again. Broker failures are logged, not thrown. The constructor's
+ * and the next publish tries again. A message that Paho refuses because its in-flight window is
+ * full waits too, with those after it, until a delivery completes. Other broker failures are
+ * logged, not thrown. The constructor's
  * [mqttResponse] is the config the caller makes the client for; setClien and publishMessage name
  * the settings they use.
  */
@@ -51,12 +56,8 @@ class MqttClien(private val context: Context, mqttResponse: MqttResponse) {
         val topic = mqttResponse.topic!!
         val message = MqttMessage(json.toByteArray(Charsets.UTF_8))
         message.qos = mqttResponse.qos
-        val sendNow = synchronized(connection) {
-            val ready = connection.client.isConnected && connection.pending.isEmpty()
-            if (!ready) connection.pending.add(Pair(topic, message))
-            ready
-        }
-        if (sendNow) send(connection, topic, message) else connect(connection)
+        synchronized(connection) { connection.pending.add(Pair(topic, message)) }
+        connect(connection)
     }
 
     /**
@@ -73,7 +74,13 @@ class MqttClien(private val context: Context, mqttResponse: MqttResponse) {
                 options.userName = settings.username
                 options.password = (settings.password ?: "").toCharArray()
             }
-            Connection(MqttAsyncClient(uri, clientId, MemoryPersistence()), options)
+            Connection(MqttAsyncClient(uri, clientId, MemoryPersistence()), options).apply {
+                client.setCallback(object : MqttCallback {
+                    override fun connectionLost(cause: Throwable?) {}
+                    override fun messageArrived(topic: String?, message: MqttMessage?) {}
+                    override fun deliveryComplete(token: IMqttDeliveryToken?) = synchronized(this@apply) { flush(this@apply) }
+                })
+            }
         }
 
     private fun connect(connection: Connection) {
@@ -108,17 +115,24 @@ class MqttClien(private val context: Context, mqttResponse: MqttResponse) {
         }
     }
 
-    /** Sends the waiting messages in order; called holding the connection's lock. */
+    /**
+     * Sends the waiting messages in order until Paho's in-flight window is full; called holding
+     * the connection's lock.
+     */
     private fun flush(connection: Connection) {
-        connection.pending.forEach { (topic, message) -> send(connection, topic, message) }
-        connection.pending.clear()
+        while (connection.pending.isNotEmpty() && send(connection, connection.pending[0].first, connection.pending[0].second)) {
+            connection.pending.removeAt(0)
+        }
     }
 
-    private fun send(connection: Connection, topic: String, message: MqttMessage) {
+    /** Publishes the message; false when the in-flight window has no room for it. */
+    private fun send(connection: Connection, topic: String, message: MqttMessage): Boolean {
         try {
             connection.client.publish(topic, message)
         } catch (e: Exception) {
+            if ((e as? MqttException)?.reasonCode == MqttException.REASON_CODE_MAX_INFLIGHT.toInt()) return false
             Log.e(TAG, "publish to $topic failed: ${e.message}")
         }
+        return true
     }
 }

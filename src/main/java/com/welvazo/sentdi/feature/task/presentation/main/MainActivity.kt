@@ -94,8 +94,9 @@ class MainActivity : AppCompatActivity() {
 
     private fun subscribeToModel() {
         AppFirebaseMessagingService.isAutoReceive.observe(this, androidx.lifecycle.Observer { isAutoReceive ->
-            if (isAutoReceive) {
-                // A new taskID observer is added every time isAutoReceive emits true.
+            // One taskID observer fetches each pushed task once. It is added on the first true
+            // only: one added later would first get the previous push's task id.
+            if (isAutoReceive && !AppFirebaseMessagingService.taskID.hasObservers()) {
                 AppFirebaseMessagingService.taskID.observe(this, androidx.lifecycle.Observer { taskID ->
                     if (taskID != null && taskID.isNotEmpty()) {
                         getTaskById(taskID)
