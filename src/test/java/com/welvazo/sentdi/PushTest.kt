@@ -99,14 +99,23 @@ class PushTest : AppTest() {
         assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
     }
 
-    @Test
-    fun autoAssignedTaskIsConfirmedWithTheRidersLocationAndOpened() {
+    /** rider1 logged in, online and tracked, with a GPS fix at 13.7301, 100.5362. */
+    private fun onlineRiderWithAFix(): MainActivity {
         server.state.account("A001")!!.isOnline = true
         val main = login()
         startLocationService()
         gpsFix(13.7301, 100.5362)
-        val id = server.state.addTask(Task(receiveAddress = "9 ถนนวิทยุ ลุมพินี", destinationAddress = "4 ถนนราชดำริ"))
-        server.state.assignTask(id, "A001")
+        return main
+    }
+
+    /** A new task with its pick-up at "9 ถนนวิทยุ ลุมพินี", auto-assigned to rider1. */
+    private fun assignedTask(): Int =
+        server.state.addTask(Task(receiveAddress = "9 ถนนวิทยุ ลุมพินี", destinationAddress = "4 ถนนราชดำริ")).also { server.state.assignTask(it, "A001") }
+
+    @Test
+    fun autoAssignedTaskIsConfirmedWithTheRidersLocationAndOpened() {
+        val main = onlineRiderWithAFix()
+        val id = assignedTask()
 
         push("type" to "1001", "task_id" to "$id", body = "งานถูกมอบหมาย")
         settle("the receive dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -129,16 +138,12 @@ class PushTest : AppTest() {
 
     @Test
     fun secondAutoAssignPushShowsOneDialogForItsOwnTaskOnly() {
-        server.state.account("A001")!!.isOnline = true
-        val main = login()
-        startLocationService()
-        gpsFix(13.7301, 100.5362)
+        val main = onlineRiderWithAFix()
         push("type" to "1001", "task_id" to "9999", body = "งานถูกมอบหมาย")
         settle("the error for the unknown task") { dialogText() == "ไม่พบงานรหัส 9999" }
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_ok).performClick()
 
-        val id = server.state.addTask(Task(receiveAddress = "9 ถนนวิทยุ ลุมพินี", destinationAddress = "4 ถนนราชดำริ"))
-        server.state.assignTask(id, "A001")
+        val id = assignedTask()
         val before = ShadowDialog.getShownDialogs().size
         push("type" to "1001", "task_id" to "$id", body = "งานถูกมอบหมาย")
         settle("the receive dialog") { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_no) != null }
