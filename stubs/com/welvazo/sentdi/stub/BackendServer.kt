@@ -123,8 +123,8 @@ class BackendServer private constructor(
             val method = exchange.requestMethod
             // Segments are matched undecoded, so an encoded "/" stays inside its segment.
             val rawPath = exchange.requestURI.rawPath
-            state.logRequest("$method ${exchange.requestURI.path}")
             val (status, answer) = try {
+                state.logRequest("$method ${exchange.requestURI.path}")
                 val matches = routes.mapNotNull { route -> route.regex.matchEntire(rawPath)?.let { route to it } }
                 if (matches.isEmpty()) throw ApiError(404, "ไม่พบ endpoint $rawPath")
                 val (route, match) = matches.firstOrNull { it.first.method == method }

@@ -177,6 +177,7 @@ class BackendState(seed: Seed) {
     private val reasonChoices: List<ReasonChoiceSeed> = seed.reasonChoices.toList()
     private val mqtt: JsonObject = seed.mqtt
     private val requestLog: MutableList<String> = mutableListOf()
+    private val refuseOnce: MutableSet<String> = mutableSetOf()
     private var mqttHost: String? = null
     private var mqttPort: Int = 0
 
@@ -248,9 +249,16 @@ class BackendState(seed: Seed) {
         task.updateDate = Date()
     }
 
+    /** Refuses the next [request] ("METHOD /path", as in [requests]) once, as a server that is down. */
+    @Synchronized
+    fun refuseNext(request: String) {
+        refuseOnce += request
+    }
+
     @Synchronized
     internal fun logRequest(line: String) {
         requestLog += line
+        if (refuseOnce.remove(line)) throw ApiError(503, "ระบบไม่พร้อมให้บริการชั่วคราว")
     }
 
     // ------------------------------------------------------------------------------------------

@@ -178,6 +178,9 @@ abstract class AppTest {
             Manifest.permission.FOREGROUND_SERVICE
         )
 
+        /** The broker that [brokerPort] starts. */
+        lateinit var broker: Server
+
         /** One broker for the whole run, on a free port of this machine. */
         val brokerPort: Int by lazy {
             val port = ServerSocket(0).use { it.localPort }
@@ -189,7 +192,7 @@ abstract class AppTest {
                 setProperty("persistence_enabled", "false")
                 setProperty("telemetry_enabled", "false")
             }
-            Server().startServer(MemoryConfig(properties))
+            broker = Server().apply { startServer(MemoryConfig(properties)) }
             port
         }
     }

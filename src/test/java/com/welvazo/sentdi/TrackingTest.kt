@@ -3,8 +3,10 @@ package com.welvazo.sentdi
 import android.app.Notification
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.gson.Gson
+import com.welvazo.sentdi.feature.task.presentation.main.MainActivity
 import com.welvazo.sentdi.tracking.data.model.MqttData
 import com.welvazo.sentdi.tracking.data.model.MqttModel
 import com.welvazo.sentdi.tracking.location.LocationService
@@ -12,11 +14,13 @@ import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Collections
 
@@ -127,6 +131,56 @@ class TrackingTest : AppTest() {
         controller.get().onStartCommand(stop, 0, 2)
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
         assertTrue(shadowOf(controller.get()).isForegroundStopped)
+        // The system then destroys it: later fixes no longer reach it.
+        controller.destroy()
+        fixAfter(5)
+        assertNull(LocationService.location)
+    }
+
+    @Test
+    fun refusedProfileSaveIsLeftToTheNextTaskList() {
+        // The server refuses the first save; the next task list load asks for it again.
+        server.state.refuseNext(SAVE_PROFILE)
+        login()
+        startedService()
+        val saves = { server.state.requests().count { it == SAVE_PROFILE } }
+        waitFor("the refused save") { saves() > 0 && prefs.tokenId != "wait" }
+        assertEquals(1, saves())
+        assertEquals("", prefs.tokenId)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("the saved profile") { prefs.tokenId == FirebaseInstanceId.getInstance().instanceId.result!!.token }
+        assertEquals(2, saves())
+    }
+
+    @Test
+    fun nextSessionTracksOverOneBrokerConnection() {
+        // The first session gets the MQTT config; signing out clears the stored track info, so the
+        // next session's service has a client and the config while it fetches the track info.
+        server.state.account("A001")!!.isOnline = true
+        val main = login()
+        val first = startedService()
+        waitFor("the rider's track info") { prefs.mqttInfo.isNotEmpty() }
+        fixAfter(0)
+        waitFor("the track config") { LocationService.mqttDatabehavior.value != null }
+        fixAfter(5)
+        waitFor("the MQTT config") { LocationService.mqttOld.value != null }
+        main.view<View>(R.id.ln_sigout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        waitFor("the login screen") { shadowOf(app).nextStartedActivity != null }
+        first.destroy()
+
+        server.state.refuseNext("GET /api/Track/GetDataTrackInfo/A001")
+        login()
+        val received = subscribe(TRACK_TOPIC)
+        val before = broker.listConnectedClients().map { it.clientID }
+        startedService()
+        waitFor("the refused track info") { LocationService.callApi.value == false }
+        fixAfter(5)
+        waitFor("the rider's track info") { prefs.mqttInfo.isNotEmpty() }
+        fixAfter(5)
+        waitFor("the message") { received.isNotEmpty() }
+        val added = broker.listConnectedClients().map { it.clientID }.filter { it.startsWith("sentdi-A001-") && it !in before }
+        assertEquals(1, added.size)
     }
 
     companion object {
@@ -134,5 +188,6 @@ class TrackingTest : AppTest() {
         const val LNG = 100.5351
         const val LOCATION_TOPIC = "sentdi/location"
         const val TRACK_TOPIC = "sentdi/track"
+        const val SAVE_PROFILE = "POST /api/BikeProfile/SaveNotificationProfile"
     }
 }

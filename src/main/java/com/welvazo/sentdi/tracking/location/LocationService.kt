@@ -12,6 +12,7 @@ import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.welvazo.sentdi.MainApplication
 import com.welvazo.sentdi.R
 import com.welvazo.sentdi.base.DateUtility
@@ -52,6 +53,15 @@ class LocationService : Service() {
 
     private var mqttClien: MqttClien? = null
 
+    private val publishObserver = Observer<DataLocation> { location ->
+        publishMessage(location.isBehavior)
+    }
+    private val saveNotiProfileObserver = Observer<Boolean> {
+        if (it) {
+            saveNotiProfile()
+        }
+    }
+
     companion object {
         private const val TAG = "Claimdi_LOCATION"
         private const val DISTANCE_TIME_FOR_A = 5000L
@@ -71,7 +81,7 @@ class LocationService : Service() {
                 if (lastTime.value == null) {
                     lastTime.value = System.currentTimeMillis().toString()
                 }
-                previousLocation.value = DataLocation(loc, false)
+                previousLocation.value = lastLocation.value
                 lastTime.value = System.currentTimeMillis().toString()
 
                 setRawData(
@@ -145,19 +155,14 @@ class LocationService : Service() {
             type : Boolean
         ) {
 
-            // Assigning lastLocation first notifies the observeForever in onCreate at once, so
-            // publishMessage runs before the distance and speed below are updated. The message for
-            // this fix carries the speed from the previous call.
-            lastLocation.value = DataLocation(resultLocation, type)
-
             if (null != lastLocation.value) {
                 distanceLocation.value =
                     UtillManager.convertTo2Digit(
                         UtillManager.distance(
                             previosLocation.location.latitude,
                             previosLocation.location.longitude,
-                            this.lastLocation.value!!.location.latitude,
-                            this.lastLocation.value!!.location.longitude
+                            resultLocation.latitude,
+                            resultLocation.longitude
                         )
                     )
                 // Keeps the speed from the previous call before it is overwritten.
@@ -180,6 +185,9 @@ class LocationService : Service() {
                     )
                 }
             }
+            // Assigned last: this notifies the observeForever in onCreate at once, and the message
+            // it publishes carries the distance and speed of this fix.
+            lastLocation.value = DataLocation(resultLocation, type)
         }
 
         val lastLocation = MutableLiveData<DataLocation>()
@@ -225,19 +233,13 @@ class LocationService : Service() {
         ).start(smartLocationCallbackDataBehavior)
 
 
-        // The LiveData live in the companion object and outlive a destroyed service. This check
-        // stops a recreated service from adding a second publishing observer.
+        // The LiveData live in the companion object and outlive a destroyed service, so onDestroy
+        // removes this service's observers and a recreated service adds its own.
         if (!lastLocation.hasObservers()) {
-            lastLocation.observeForever { location ->
-                publishMessage(location.isBehavior)
-            }
+            lastLocation.observeForever(publishObserver)
         }
         handleMqttConfig()
-        saveNotiProfile.observeForever {
-            if (it) {
-                saveNotiProfile()
-            }
-        }
+        saveNotiProfile.observeForever(saveNotiProfileObserver)
     }
 
     private fun handleMqttConfig() {
@@ -266,14 +268,14 @@ class LocationService : Service() {
             }
         }
         // When a fetch is pending or the old config is still unset, control reaches here anyway.
-        // mqttOld.value!! then throws, and the catch below swallows it. Otherwise each pass
-        // replaces mqttClien with a new client.
+        // mqttOld.value!! then throws, and the catch below logs it. Otherwise the client is made
+        // once and later passes only connect it again.
         try {
             val json: String = Gson().toJson(mqttOld)
-            mqttClien = MqttClien(this, mqttOld.value!!)
+            mqttClien = mqttClien ?: MqttClien(this, mqttOld.value!!)
             mqttClien!!.setClien(mqttOld.value!!)
         } catch (e: Exception) {
-            // MQTT client setup failures are ignored
+            Log.e("SentDi", e.message.toString())
         }
     }
 
@@ -393,8 +395,8 @@ class LocationService : Service() {
     }
 
     internal fun saveNotiProfile() {
-        // Marks a save in progress. A failed save clears tokenId and requests the token again from
-        // the start.
+        // Marks a save in progress. A failed save clears tokenId, so the next task list load asks
+        // for the save again.
         prefsHelper.tokenId = "wait"
         val instanceId: FirebaseInstanceId = FirebaseInstanceId.getInstance()
         instanceId.instanceId.addOnSuccessListener { result ->
@@ -424,7 +426,6 @@ class LocationService : Service() {
                             } else {
                                 Log.e("SentDi", result.message.toString())
                                 prefsHelper.tokenId = ""
-                                saveNotiProfile()
                             }
                         }
                 }
@@ -454,7 +455,7 @@ class LocationService : Service() {
                     mqttClien = MqttClien(this, mqttOld.value!!)
 
                 } catch (e: Exception) {
-                    // MQTT client setup failures are ignored
+                    Log.e("SentDi", e.message.toString())
                 }
             } else {
                 Log.e("SentDi", result.message.toString())
@@ -481,6 +482,11 @@ class LocationService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // Ends the location requests of onCreate: both run on this service's one SmartLocation
+        // provider. The observers go too, so only a recreated service acts on the LiveData.
+        SmartLocation.with(this).location().stop()
+        lastLocation.removeObserver(publishObserver)
+        saveNotiProfile.removeObserver(saveNotiProfileObserver)
         // STOP_FOREGROUND_REMOVE exists from API 24; older releases take the boolean form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             stopForeground(STOP_FOREGROUND_REMOVE)
