@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -21,6 +22,7 @@ import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.stub.BackendServer
 import com.welvazo.sentdi.tracking.location.LocationService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -128,6 +130,19 @@ class MainScreenTest : AppTest() {
         main.tap("SD-0103", R.id.ln_card_task)
         settle("the operation screen") { main.current() is TaskOperationFragment }
         assertEquals(103, main.current()!!.requireArguments().getParcelable<TaskListModel>("taskInfo")!!.id)
+    }
+
+    @Test
+    fun importingARoundBeforeAFixAsksToWait() {
+        val main = login()
+        main.view<View>(R.id.ln_import_multidrop).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_code).setText("MDREF001")
+        dialog.findViewById<View>(R.id.btn_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialogText()!!.startsWith("ไม่พบตำแหน่งปัจจุบัน"))
+        assertTrue(dialog.isShowing)
+        assertNull(server.state.roundByRefCode("MDREF001")!!.accId)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.welvazo.sentdi
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.widget.Switch
@@ -14,6 +15,7 @@ import com.welvazo.sentdi.feature.task.presentation.main.MainFragment
 import com.welvazo.sentdi.injection.module.PrefsHelperModule
 import com.welvazo.sentdi.stub.ApiError
 import com.welvazo.sentdi.tracking.location.LocationService
+import com.welvazo.sentdi.utills.customeView.SwitchView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 class OnlineTest : AppTest() {
 
@@ -101,6 +104,48 @@ class OnlineTest : AppTest() {
         assertEquals(main.getString(R.string.txt_not_online), status.text.toString())
         waitFor("the rider to go offline") { !rider1.isOnline && !prefs.isOnline }
         assertEquals("1000", nextTrackingAction())
+    }
+
+    /** Does [action] on the main screen, which is then recreated (e.g. rotated) before the server answers. */
+    private fun answeredAfterRecreation(action: (FragmentActivity) -> Unit, answered: () -> Boolean) {
+        val main = login()
+        synchronized(server.state) {
+            action(main)
+            main.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor("the server's answer") { answered() }
+        // The answer reaches the app a moment later; the screen it was asked from is gone.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.isDestroyed)
+    }
+
+    @Test
+    fun onlineSwitchAnsweredAfterTheScreenIsRecreated() =
+        answeredAfterRecreation({ it.view<Switch>(R.id.sw_accept_task).performClick() }) { rider1.isOnline }
+
+    @Test
+    fun autoAcceptSwitchAnsweredAfterTheScreenIsRecreated() =
+        answeredAfterRecreation({ it.view<Switch>(R.id.sw_auto_accept).performClick() }) { rider1.isAutoReceive }
+
+    @Test
+    fun signOutAnsweredAfterTheScreenIsRecreated() = answeredAfterRecreation({
+        it.view<View>(R.id.ln_sigout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }) { rider1.logoutCount == 1 }
+
+    @Test
+    fun settingsScreenLeftBehindStopsFollowingTheAutoAcceptFlag() {
+        val main = login()
+        val observers = { ReflectionHelpers.callInstanceMethod<Int>(ReflectionHelpers.getField<Any>(SwitchView.isToggle, "mObservers"), "size") }
+        val before = observers()
+        main.view<View>(R.id.iv_setting).performClick()
+        waitFor("the settings screen") { main.findViewById<View>(R.id.switch_status) != null }
+        main.onBackPressed()
+        waitFor("the main screen") { main.findViewById<View>(R.id.switch_status) == null }
+        assertEquals(before, observers())
     }
 
     @Test

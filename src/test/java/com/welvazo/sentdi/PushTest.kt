@@ -155,6 +155,18 @@ class PushTest : AppTest() {
     }
 
     @Test
+    fun autoAssignConfirmedBeforeAFixAsksToWait() {
+        server.state.account("A001")!!.isOnline = true
+        login()
+        val id = assignedTask()
+        push("type" to "1001", "task_id" to "$id", body = "งานถูกมอบหมาย")
+        settle("the receive dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_ok).performClick()
+        settle("the request to wait for a fix") { dialogText()?.startsWith("ไม่พบตำแหน่งปัจจุบัน") == true }
+        assertEquals("PreReceiveTask", server.state.task(id)!!.status)
+    }
+
+    @Test
     fun cancelledTaskLeavesTheList() {
         val main = login()
         settle("my tasks") { main.myTasks()?.size == 6 }
@@ -196,5 +208,10 @@ class PushTest : AppTest() {
         assertEquals(R.raw.auto_assign_sound, shadowOf(player).sourceResId)
         assertTrue(player.isPlaying && player.isLooping)
         assertEquals(1, shadowOf(ShadowPowerManager.getLatestWakeLock()).timesHeld)
+        // The screen stays woken for five seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld)
     }
 }

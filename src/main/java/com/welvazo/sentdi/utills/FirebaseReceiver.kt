@@ -30,7 +30,7 @@ class FirebaseReceiver : BroadcastReceiver() {
                                 PowerManager.FULL_WAKE_LOCK or
                                         PowerManager.ACQUIRE_CAUSES_WAKEUP, "MyApp::MyWakelockTag"
                             )
-                            wl!!.acquire(TimeUnit.MILLISECONDS.toSeconds(5000))
+                            wl!!.acquire(TimeUnit.SECONDS.toMillis(5))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

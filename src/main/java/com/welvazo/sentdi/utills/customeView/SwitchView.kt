@@ -54,10 +54,16 @@ class SwitchView : FrameLayout {
             setAutoReceive(isActive)
         }
 
-        isToggle.observeForever(Observer {
+        // The shared flag is observed only while this view is on screen, so a dropped view and its
+        // activity are not kept.
+        val toggleObserver = Observer<Boolean> {
             it?.let {
                 isToggle(it)
             }
+        }
+        addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = isToggle.observeForever(toggleObserver)
+            override fun onViewDetachedFromWindow(v: View) = isToggle.removeObserver(toggleObserver)
         })
 
         addView(rootView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))

@@ -37,7 +37,7 @@ class SettingViewModel : ViewModel() {
 
     fun setOnline(checked: Boolean) {
         // The UI sees the new value at once, but prefs are written only after the server returns
-        // SUCCESS.
+        // SUCCESS; a failure puts the stored value back.
         this.isOnline.value = checked
         val accId = prefsHelperModule.accId
         val dataModel = SetOnlineStatusModel(accId, checked)
@@ -47,6 +47,7 @@ class SettingViewModel : ViewModel() {
                 this.prefsHelperModule.isOnline = isOnline.value!!
                 changeStatusSuccess.value = true
             } else {
+                this.isOnline.value = prefsHelperModule.isOnline
                 callServiceFail.value = it.message
             }
         }

@@ -26,6 +26,12 @@ class DriverViewHolder(itemView: View) :
             driver.destinationAddress
         itemView.findViewById<TextView>(R.id.tv_task_id).text =
             "เลขงาน ${driver.code}"
+        // A recycled row starts as the layout does: detail link and arrow shown, income hidden,
+        // and no click listener of the task it showed before.
+        itemView.findViewById<TextView>(R.id.tv_see_detail).visibility = View.VISIBLE
+        itemView.findViewById<ImageView>(R.id.iv_right).visibility = View.VISIBLE
+        itemView.findViewById<TextView>(R.id.tv_income_status).visibility = View.GONE
+        itemView.findViewById<LinearLayout>(R.id.ln_card_task).setOnClickListener(null)
         // Status is compared with the StatusOperation enum names, so the status string must match
         // a name exactly, case included; anything unmatched takes the orange default branch.
         if (driver.status == StatusOperation.Complete.name) {

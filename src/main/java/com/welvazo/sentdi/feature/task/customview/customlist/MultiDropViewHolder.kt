@@ -21,6 +21,12 @@ class MultiDropViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.findViewById<TextView>(R.id.tv_cod_amount).text = "COD Amount ${task.taskPriceText} บาท"
         itemView.findViewById<TextView>(R.id.tv_date).text = task.receiveDateString
 
+        // A recycled row starts as the layout does: detail link and arrow shown, income hidden,
+        // and no click listener of the task it showed before.
+        itemView.findViewById<TextView>(R.id.tv_see_detail).visibility = View.VISIBLE
+        itemView.findViewById<ImageView>(R.id.iv_right).visibility = View.VISIBLE
+        itemView.findViewById<TextView>(R.id.tv_income_status).visibility = View.GONE
+        itemView.findViewById<CardView>(R.id.ln_card).setOnClickListener(null)
         // status is a String, so it is compared with the enum constant's name; any other value,
         // including an unknown one, takes the else branch.
         if (task.status == StatusMultiDrop.MultiDropComplete.name) {

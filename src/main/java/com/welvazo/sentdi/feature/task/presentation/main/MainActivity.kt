@@ -121,11 +121,12 @@ class MainActivity : AppCompatActivity() {
                     // callServiceSuccess to true.
                     DialogManager.receiveDialog(this@MainActivity, "${infoDetail.value!!.code}", infoDetail.value!!.receiveAddress!!, object : ConfirmCallback {
                         override fun onConfirm() {
-                            // A missing location or task id throws here and is swallowed, so
-                            // confirming does nothing.
+                            // Without a location fix this throws, and the rider is asked to wait
+                            // for one; the task stays to be confirmed from the list.
                             try {
                                 setPreReceiveTask("${infoDetail.value!!.id}",LocationService.location!!)
                             } catch (e: Exception) {
+                                UtillManager.loocationNullAlert(this@MainActivity)
                             }
                         }
                     })
@@ -143,27 +144,27 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun getTaskById(id: String) {
-        // observeForever is not tied to this activity's lifecycle, so the observer stays attached
-        // to the returned LiveData.
-        this.taskRepository.getTaskDeatail(id).observeForever { resource ->
+        // The answers are observed with this activity's lifecycle, so a destroyed activity is
+        // neither kept nor given a dialog.
+        this.taskRepository.getTaskDeatail(id).observe(this, Observer { resource ->
             if (resource.status === Status.SUCCESS) {
                 infoDetail.value = resource.data!!
                 callServiceSuccess.value = true
             } else {
                 callServiceFail.value = resource.message
             }
-        }
+        })
     }
 
     private fun getUpdateTaskById(id: String) {
-        this.taskRepository.getTaskDeatail(id).observeForever { resource ->
+        this.taskRepository.getTaskDeatail(id).observe(this, Observer { resource ->
             if (resource.status === Status.SUCCESS) {
                 infoDetail.value = resource.data!!
                 navigateToOperation()
             } else {
                 callServiceFail.value = resource.message
             }
-        }
+        })
     }
 
     private fun navigateToOperation() {
@@ -184,13 +185,13 @@ class MainActivity : AppCompatActivity() {
         val longitude = location.longitude.toString()
         val empCode = prefsHelperModule.empCode
         // Coordinates are sent as Double.toString text, for example 13.7563 becomes "13.7563".
-        this.autoReceiveRepository.setAutoReceiveTask(AutoReceiveTaskModel(id,latitude,longitude,empCode)).observeForever { resource ->
+        this.autoReceiveRepository.setAutoReceiveTask(AutoReceiveTaskModel(id,latitude,longitude,empCode)).observe(this, Observer { resource ->
             if (resource!!.status === Status.SUCCESS) {
                 preReceiveTask.value = true
             } else {
                 this.callServiceFail.value = resource.message
             }
-        }
+        })
     }
 
     override fun onBackPressed() {

@@ -34,6 +34,7 @@ import com.welvazo.sentdi.feature.task.data.model.TaskListResponse
 import com.welvazo.sentdi.feature.task.data.service.repository.TaskRepository
 import com.welvazo.sentdi.injection.module.PrefsHelperModule
 import com.welvazo.sentdi.manager.DialogManager
+import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.tracking.location.LocationService
 import com.welvazo.sentdi.tracking.manager.LocationServiceManger
 import com.welvazo.sentdi.utills.StateDialog
@@ -123,7 +124,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                     b
                 )
             )
-                .observeForever {
+                .observe(this, androidx.lifecycle.Observer {
                     if (it != null) {
                         if (it.status === Status.SUCCESS ) {
                             DialogManager.dismissLoading(progressBar, requireActivity())
@@ -151,7 +152,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                             Log.d("nav_test", it.message.toString())
                         }
                     }
-                }
+                })
         }
         navigationView.findViewById<LinearLayout>(R.id.ln_import_multidrop).setOnClickListener {
             showDialogSetMultiDropCode()
@@ -175,7 +176,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
     fun setOnline(isChecked: Boolean, swAutoAccept: Switch) {
         val accId = prefsHelperModule.accId
         setOnLineRepository.setStatus(SetOnlineStatusModel(accId, isChecked))
-            .observeForever {
+            .observe(this, androidx.lifecycle.Observer {
                 DialogManager.dismissLoading(progressBar, requireActivity())
                 if (it.status === Status.SUCCESS && it != null) {
                     // Going offline also clears auto-accept, so auto-receive is never left on
@@ -198,7 +199,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                         StateDialog.ERROR
                     )
                 }
-            }
+            })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -215,7 +216,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
         val accId = prefsHelperModule.accId
         val tokenId = prefsHelperModule.tokenId
         setOnLineRepository.logout(LogoutsModel(accId, tokenId))
-            .observeForever {
+            .observe(this, androidx.lifecycle.Observer {
                 DialogManager.dismissLoading(progressBar, requireActivity())
                 if (it.status === Status.SUCCESS && it != null) {
                     // Local state is cleared only after the server accepts the logout. On failure
@@ -241,7 +242,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                         StateDialog.ERROR
                     )
                 }
-            }
+            })
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -263,6 +264,12 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
             requireContext(), object : DialogManager.Companion.ConfirmCallbackMutiDrop {
                 override fun onConfirm(code: String, dialog: Dialog) {
                     if (code.length > 0) {
+                        // The import sends the rider's location: without a fix the rider is asked
+                        // to wait, and the dialog stays open with its code.
+                        if (LocationService.location == null) {
+                            UtillManager.loocationNullAlert(requireContext())
+                            return
+                        }
                         DialogManager.showLoading(dialog.findViewById(R.id.progressBar), activity!!)
                         importMultiDropTask(code, dialog)
                     } else {

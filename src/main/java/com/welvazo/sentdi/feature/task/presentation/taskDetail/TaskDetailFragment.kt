@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import com.welvazo.sentdi.R
 import com.welvazo.sentdi.databinding.FragmentGetTaskBinding
 import com.welvazo.sentdi.feature.operation.presentation.TaskOperationFragment
+import com.welvazo.sentdi.feature.task.data.model.TaskListModel
 import com.welvazo.sentdi.feature.task.presentation.main.MainActivity
 import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.manager.UtillManager
@@ -141,8 +142,9 @@ class TaskDetailFragment : Fragment() {
     }
 
     companion object {
-        fun newInstance(): TaskDetailFragment {
+        fun newInstance(task: TaskListModel): TaskDetailFragment {
             val args = Bundle()
+            args.putParcelable("task", task)
             val fragment = TaskDetailFragment()
             fragment.arguments = args
             return fragment
