@@ -1,6 +1,8 @@
 package com.welvazo.sentdi
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -42,23 +44,34 @@ class OperationTest : AppTest() {
     private val body: Fragment? get() = main.supportFragmentManager.findFragmentById(R.id.body)
 
     /** Logs in with the tracking service fed one fix, and opens [code] from my tasks. */
-    private fun openTask(code: String, vararg stored: File): ReceiveArriveFragment {
+    private inline fun <reified T : Fragment> openTask(code: String, vararg stored: File): T {
         main = login()
         val start = generateSequence { shadowOf(app).nextStartedService }
             .first { it.component?.className == LocationService::class.java.name && it.action == null }
         Robolectric.buildService(LocationService::class.java, start).create().startCommand(0, 1)
         gpsFix(LAT, LNG)
-        val mainFragment = main.supportFragmentManager.findFragmentById(R.id.frame_content) as MainFragment
-        dao = mainFragment.imageTaskDao
+        dao = (main.supportFragmentManager.findFragmentById(R.id.frame_content) as MainFragment).imageTaskDao
         stored.forEach { dao.insert(ImageTaskEntity(code, it.absolutePath)) }
+        tapTask(code)
+        return step()
+    }
+
+    /** My tasks on the main screen, once listed. */
+    private fun myTasks(): RecyclerView {
+        val mainFragment = main.supportFragmentManager.findFragmentById(R.id.frame_content) as MainFragment
         val list = mainFragment.childFragmentManager.fragments.filterIsInstance<TaskListFragment>().first()
         val rv = list.requireView().findViewById<RecyclerView>(R.id.rv_my_task)
         waitFor("my tasks") { (rv.adapter?.itemCount ?: 0) > 0 }
+        return rv
+    }
+
+    /** Taps [code] in my tasks. */
+    private fun tapTask(code: String) {
+        val rv = myTasks()
         val adapter = rv.adapter!!
         val row = (0 until adapter.itemCount).map { adapter.createViewHolder(rv, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) } }
             .first { it.itemView.findViewById<TextView>(R.id.tv_task_id).text.endsWith(code) }
         row.itemView.findViewById<View>(R.id.ln_card_task).performClick()
-        return step()
     }
 
     private inline fun <reified T : Fragment> step(): T {
@@ -108,7 +121,7 @@ class OperationTest : AppTest() {
 
     @Test
     fun taskIsCarriedFromReceiveTaskToComplete() {
-        val arrive = openTask("SD-0103")
+        val arrive = openTask<ReceiveArriveFragment>("SD-0103")
         val first = listOf(takePhoto(arrive), takePhoto(arrive))
         waitFor("the photos to be stored") { storedPhotos("SD-0103") == first.map { it.absolutePath } }
         assertEquals(2, arrive.requireView().findViewById<RecyclerView>(R.id.rv_images).adapter!!.itemCount)
@@ -146,7 +159,7 @@ class OperationTest : AppTest() {
     fun sixthPhotoIsRefusedAndPreviewDeletesAPhoto() {
         val dir = app.getExternalFilesDir(Environment.DIRECTORY_DCIM)!!.apply { mkdirs() }
         val stored = (1..4).map { File(dir, "stored$it.jpg").apply { writeBytes(byteArrayOf(1)) } }
-        val arrive = openTask("SD-0103", *stored.toTypedArray())
+        val arrive = openTask<ReceiveArriveFragment>("SD-0103", *stored.toTypedArray())
         waitFor("the stored photos to reload") { ReceiveArriveFragment.images.size == 4 }
         val taken = takePhoto(arrive)
         assertEquals(stored + taken, ReceiveArriveFragment.images)
@@ -172,7 +185,7 @@ class OperationTest : AppTest() {
 
     @Test
     fun refusedStepShowsTheServersMessageAndStays() {
-        val arrive = openTask("SD-0103")
+        val arrive = openTask<ReceiveArriveFragment>("SD-0103")
         takePhoto(arrive)
         server.state.cancelTask(103)
         sendStep()
@@ -181,6 +194,45 @@ class OperationTest : AppTest() {
         assertTrue(body === arrive)
         assertTrue(server.state.task(103)!!.stamps.isEmpty())
         assertEquals(1, storedPhotos("SD-0103").size)
+    }
+
+    @Test
+    fun reopenedTaskShowsItsStoredPhotosOnce() {
+        val first = takePhoto(openTask<ReceiveDetailFragment>("SD-0104"))
+        // The rider comes back through the launcher and opens the task again.
+        drainStarted()
+        main = Robolectric.buildActivity(MainActivity::class.java, launch()).setup().get()
+        tapTask("SD-0104")
+        val detail = step<ReceiveDetailFragment>()
+        val second = takePhoto(detail)
+        assertEquals(listOf(first, second), ReceiveDetailFragment.images)
+        assertEquals(2, detail.requireView().findViewById<RecyclerView>(R.id.rv_images).adapter!!.itemCount)
+    }
+
+    @Test
+    fun callWithoutThePhonePermissionOpensTheDialer() {
+        val detail = openTask<DestinationDetailFragment>("SD-0106")
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE)
+        val call = detail.requireView().findViewById<View>(R.id.iv_call)
+        waitFor("the task detail") { call.hasOnClickListeners() }
+        drainStarted()
+        call.performClick()
+        val dialer = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dialer.action)
+        assertEquals("tel:0820000106", dialer.dataString)
+    }
+
+    @Test
+    fun taskStillOpenOnTheServerIsFetchedOnce() {
+        main = login()
+        myTasks()
+        server.state.task(103)!!.status = "Open"
+        tapTask("SD-0103")
+        val detail = "GET /api/MobileTask/GetTaskById/103"
+        waitFor("the detail") { detail in server.state.requests() }
+        val end = System.currentTimeMillis() + 1_000
+        waitFor("a second") { System.currentTimeMillis() > end }
+        assertEquals(1, server.state.requests().count { it == detail })
     }
 
     companion object {

@@ -5,6 +5,7 @@ import com.welvazo.sentdi.base.dao.ImageTaskDao
 import java.io.File
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class DatabaseManager {
 
@@ -37,7 +38,7 @@ class DatabaseManager {
 
         private fun getImageTask(imageTaskDao: ImageTaskDao,code: String): ArrayList<File> {
             val listImageTask = arrayListOf<File>()
-            GlobalScope.launch {
+            runBlocking {
                 try {
                     for (data in imageTaskDao.getImageTaskById(code)) {
                         listImageTask.add(File(data.imageUrl.toString()))

@@ -95,7 +95,8 @@ class TaskOperationFragment : Fragment() {
      * Picks the screen for the current task status and shows it in R.id.body. The button text
      * names the next action, not the current state. Branches that call nextFragment dismiss the
      * loading indicator there. Open and PreReceiveTask leave it showing until the fetch result
-     * arrives. Other status values change nothing here.
+     * arrives, or, for an Open detail already fetched, until initData dismisses it. Other status
+     * values change nothing here.
      */
     private fun getOperation() {
         DialogManager.showLoading(binding.progressBar, requireActivity())
@@ -119,8 +120,10 @@ class TaskOperationFragment : Fragment() {
                     nextFragment(fragment, bundle)
                 }
 
+                // An Open task is fetched once; a fetched detail that is still Open is left as it is.
                 StatusOperation.Open.name -> {
-                    viewModel.getTaskDetailFirst()
+                    if (viewModel.callServiceFirstSuccess.value != true)
+                        viewModel.getTaskDetailFirst()
                 }
                 // LocationService.location!! throws when no fix is available. That lands in the
                 // catch and is shown as an information dialog instead of crashing.

@@ -252,9 +252,8 @@ class TaskOperationViewModel : ViewModel() {
     }
 
     fun getTaskDetailById() {
-        // The request is skipped only when the task id is an empty string. Any other value, null
-        // included, is interpolated and sent.
-        if (AppFirebaseMessagingService.taskID.value != "") {
+        // The request is skipped when no task id has been received or it is an empty string.
+        if (!AppFirebaseMessagingService.taskID.value.isNullOrEmpty()) {
             taskRepository.getTaskDeatail(
                 "${AppFirebaseMessagingService.taskID.value}"
             ).observeForever {

@@ -1,7 +1,9 @@
 package com.welvazo.sentdi.feature.operation.presentation.destination
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -10,6 +12,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -40,6 +43,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback, OnMapReadyCallback {
 
@@ -100,7 +104,8 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
         arguments?.let {
             viewModel.infoDetail.value = it.getParcelable("task")
             viewModel.info.value = it.getParcelable("taskInfo")
-            // This must follow the assignment of info, because getImageTask reads info.code.
+            // This must follow the assignment of info, because getImageTask reads info.code. It
+            // refills the shared list with this task's stored photos.
             getImageTask()
         }
 
@@ -134,8 +139,9 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
         viewModel.callServiceReceiveSuccess.observe(this, {
             if (it) {
                 // Once the receive call succeeds, every stored image row for this order code is
-                // removed.
+                // removed, and so are the listed photos.
                 deleteImageById()
+                images.clear()
                 binding.rvImages.adapter?.notifyDataSetChanged()
                 DialogManager.dismissLoading(binding.progressBar, requireActivity())
                 initData()
@@ -207,12 +213,11 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
                     childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
             // onMapReady is only reached through this call, so infoDetail is non-null there.
             mapFragment.getMapAsync(this)
+            DialogManager.dismissLoading(binding.progressBar, requireActivity())
         } else {
             DialogManager.showLoading(binding.progressBar, requireActivity())
             viewModel.getTaskDetailFirst()
         }
-
-        DialogManager.dismissLoading(binding.progressBar, requireActivity())
     }
 
     private fun setImageUri(): Uri {
@@ -245,8 +250,11 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
 
     private fun call(tel: String) {
         // ACTION_CALL places the call directly and needs the CALL_PHONE permission. Without it,
-        // startActivity throws SecurityException.
-        val intent = Intent(Intent.ACTION_CALL)
+        // the dialer opens with the number instead.
+        val intent = Intent(
+                if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) ==
+                        PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
+        )
         intent.data = Uri.parse("tel:$tel")
         startActivity(intent)
     }
@@ -356,12 +364,14 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
     }
 
     private fun getImageTask() {
-        // This runs asynchronously and appends to the shared list without clearing it.
-        GlobalScope.launch {
+        // The shared list is emptied, then refilled on the main thread once Room has answered.
+        images.clear()
+        GlobalScope.launch(Dispatchers.Main) {
             try {
                 val info = viewModel.info.value as TaskListModel
-                val data = imageTaskDao.getImageTaskById(info.code)
+                val data = withContext(Dispatchers.IO) { imageTaskDao.getImageTaskById(info.code) }
                 data.forEach { images.add(File(it.imageUrl.toString())) }
+                setPicture()
             } catch (e: Exception) {
                 Log.d("SentDi", e.toString())
             }

@@ -1,7 +1,9 @@
 package com.welvazo.sentdi.feature.operation.presentation.destinationcheckin
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -37,6 +39,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DestinationDetailFragment : Fragment(), PreviewImageFragment.DeleteCallback {
 
@@ -93,8 +96,8 @@ class DestinationDetailFragment : Fragment(), PreviewImageFragment.DeleteCallbac
         arguments?.let {
             viewModel.infoDetail.value = it.getParcelable("task")
             viewModel.info.value = it.getParcelable("taskInfo")
-            // Loads stored photo paths in the background, so images may still be filling after
-            // onCreate returns. onResume rebuilds the list to show them.
+            // Refills the shared list with the stored photo paths: they are read in the
+            // background, then added and drawn on the main thread.
             getImageTask()
         }
 
@@ -146,8 +149,9 @@ class DestinationDetailFragment : Fragment(), PreviewImageFragment.DeleteCallbac
         viewModel.callServiceReceiveSuccess.observe(this, Observer {
             if (it) {
                 // After a successful receive call, every stored photo row for this task code is
-                // removed.
+                // removed, and so are the listed photos.
                 deleteImageById()
+                images.clear()
 
                 binding.rvImages.adapter?.notifyDataSetChanged()
                 DialogManager.dismissLoading(binding.progressBar, requireActivity())
@@ -183,13 +187,16 @@ class DestinationDetailFragment : Fragment(), PreviewImageFragment.DeleteCallbac
 
             binding.tvName.text = infoDetail.destinationName
             binding.tvProductName.text = infoDetail.productName
-            // Product names that wrap are aligned to the start, and single-line names to the end.
-            if (binding.tvProductName.lineCount > 1) {
-                binding.tvProductName.gravity = Gravity.START
+            // Product names that wrap are aligned to the start, and single-line names to the end,
+            // once the name has been laid out.
+            binding.tvProductName.post {
+                if (binding.tvProductName.lineCount > 1) {
+                    binding.tvProductName.gravity = Gravity.START
 
-            } else {
-                binding.tvProductName.gravity = Gravity.END
+                } else {
+                    binding.tvProductName.gravity = Gravity.END
 
+                }
             }
             binding.tvDate.text = "\u0e40\u0e27\u0e25\u0e32\u0e23\u0e31\u0e1a\u0e2a\u0e34\u0e19\u0e04\u0e49\u0e32: " + infoDetail.destinationDateString
             binding.tvLandmark.text = infoDetail.remark
@@ -241,12 +248,11 @@ class DestinationDetailFragment : Fragment(), PreviewImageFragment.DeleteCallbac
                     )
                 }
             }
+            DialogManager.dismissLoading(binding.progressBar, requireActivity())
         } else {
             DialogManager.showLoading(binding.progressBar, requireActivity())
             viewModel.getTaskDetailFirst()
         }
-
-        DialogManager.dismissLoading(binding.progressBar, requireActivity())
     }
 
     private fun setImageUri(): Uri {
@@ -275,9 +281,12 @@ class DestinationDetailFragment : Fragment(), PreviewImageFragment.DeleteCallbac
     }
 
     private fun call(tel: String) {
-        // ACTION_CALL places the call without a dialer step. It throws SecurityException unless
-        // CALL_PHONE has been granted.
-        val intent = Intent(Intent.ACTION_CALL)
+        // ACTION_CALL places the call without a dialer step and needs CALL_PHONE. Without it,
+        // the dialer opens with the number instead.
+        val intent = Intent(
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) ==
+                PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
+        )
         intent.data = Uri.parse("tel:${tel}")
         startActivity(intent)
 
@@ -362,16 +371,18 @@ class DestinationDetailFragment : Fragment(), PreviewImageFragment.DeleteCallbac
 
 
     private fun getImageTask() {
-        GlobalScope.launch {
+        images.clear()
+        GlobalScope.launch(Dispatchers.Main) {
 
             try {
                 val imageItems =
-                    imageTaskDao.getImageTaskById(viewModel.info.value!!.code)
+                    withContext(Dispatchers.IO) { imageTaskDao.getImageTaskById(viewModel.info.value!!.code) }
                 imageItems.forEach {
                     images.add(File(it.imageUrl.toString()))
                 }
+                setPicture()
             } catch (e: Exception) {
-                // On failure, images keeps whatever paths were added before the error.
+                // On failure, images stays empty for this opening.
                 Log.d("SentDi", e.toString())
             }
 

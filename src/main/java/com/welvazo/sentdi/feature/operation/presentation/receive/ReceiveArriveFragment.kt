@@ -1,7 +1,9 @@
 package com.welvazo.sentdi.feature.operation.presentation.receive
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -10,6 +12,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -40,6 +43,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
     OnMapReadyCallback {
@@ -87,8 +91,8 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
         arguments?.let {
             viewModel.infoDetail.value = it.getParcelable("task")
             viewModel.info.value = it.getParcelable("taskInfo")
-            // Restores the stored photo paths for this task code into the shared list. This runs
-            // in the background, so it may finish after onResume has drawn the list.
+            // Refills the shared list with the stored photo paths for this task code. They are read
+            // in the background and then added and drawn on the main thread.
             getImageTask()
         }
         subscribeToModel()
@@ -139,9 +143,10 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
         })
         viewModel.callServiceReceiveSuccess.observe(this, Observer { event ->
             if (event) {
-                // The receive step has succeeded, so the stored photo rows for this task code are
-                // removed.
+                // The receive step has succeeded, so the stored photo rows for this task code and
+                // the listed photos are removed.
                 deleteImageById()
+                images.clear()
                 binding.rvImages.adapter?.notifyDataSetChanged()
                 DialogManager.dismissLoading(binding.progressBar, requireActivity())
                 initData()
@@ -200,11 +205,11 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
             val mapFragment =
                 childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
             mapFragment.getMapAsync(this)
+            DialogManager.dismissLoading(binding.progressBar, requireActivity())
         } else {
             DialogManager.showLoading(binding.progressBar, requireActivity())
             viewModel.getTaskDetailFirst()
         }
-        DialogManager.dismissLoading(binding.progressBar, requireActivity())
     }
 
     private fun setImageUri(): Uri {
@@ -231,7 +236,11 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
     private fun call(tel: String) {
         val data = Uri.parse("tel:$tel")
         // ACTION_CALL places the call without the dialer and needs the CALL_PHONE permission.
-        val callIntent = Intent(Intent.ACTION_CALL)
+        // Without it, the dialer opens with the number instead.
+        val callIntent = Intent(
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) ==
+                PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
+        )
         callIntent.data = data
         startActivity(callIntent)
     }
@@ -319,13 +328,15 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
     }
 
     private fun getImageTask() {
-        GlobalScope.launch {
+        images.clear()
+        GlobalScope.launch(Dispatchers.Main) {
             try {
-                for (data in imageTaskDao.getImageTaskById(
+                for (data in withContext(Dispatchers.IO) { imageTaskDao.getImageTaskById(
                     (viewModel.info.value as TaskListModel).code
-                )) {
+                ) }) {
                     images.add(File(data.imageUrl.toString()))
                 }
+                setPicture()
             } catch (e: Exception) {
                 Log.d("SentDi", e.toString())
             }

@@ -1,7 +1,9 @@
 package com.welvazo.sentdi.feature.operation.presentation.receivecheckin
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -36,6 +38,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ReceiveDetailFragment : Fragment(),
     PreviewImageFragment.DeleteCallback {
@@ -94,8 +97,8 @@ class ReceiveDetailFragment : Fragment(),
             viewModel.infoDetail.value = it.getParcelable("task")
             viewModel.info.value = it.getParcelable("taskInfo")
 
-            // Loads the saved photo paths on a background coroutine, so the list may still be
-            // filling when the view appears; onResume draws it once it is non-empty.
+            // Refills the shared list with the saved photo paths: they are read on a background
+            // coroutine, then added and drawn on the main thread.
             getImageTask()
         }
 
@@ -145,8 +148,10 @@ class ReceiveDetailFragment : Fragment(),
 
         viewModel.callServiceReceiveSuccess.observe(this@ReceiveDetailFragment, Observer {
             if (it) {
-                // A successful receive removes every stored image row for this task code.
+                // A successful receive removes every stored image row for this task code, and
+                // the listed photos.
                 deleteImageById()
+                images.clear()
 
                 binding.rvImages.adapter?.notifyDataSetChanged()
 
@@ -198,10 +203,13 @@ class ReceiveDetailFragment : Fragment(),
 
             binding.tvProductName.text = item.productName
 
-            if (binding.tvProductName.lineCount > 1) {
-                binding.tvProductName.gravity = Gravity.START
-            } else {
-                binding.tvProductName.gravity = Gravity.END
+            // The line count is known once the name has been laid out.
+            binding.tvProductName.post {
+                if (binding.tvProductName.lineCount > 1) {
+                    binding.tvProductName.gravity = Gravity.START
+                } else {
+                    binding.tvProductName.gravity = Gravity.END
+                }
             }
 
             binding.tvDate.text =
@@ -273,14 +281,14 @@ class ReceiveDetailFragment : Fragment(),
                     )
                 }
             }
+
+            DialogManager.dismissLoading(binding.progressBar, requireActivity())
         }
         else {
             DialogManager.showLoading(binding.progressBar, requireActivity())
 
             viewModel.getTaskDetailFirst()
         }
-
-        DialogManager.dismissLoading(binding.progressBar, requireActivity())
     }
 
     private fun setImageUri(): Uri {
@@ -306,7 +314,11 @@ class ReceiveDetailFragment : Fragment(),
     }
 
     private fun call(tel: String) {
-        val intent = Intent(Intent.ACTION_CALL)
+        // Without the CALL_PHONE permission the dialer opens with the number instead.
+        val intent = Intent(
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) ==
+                PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
+        )
         intent.data = Uri.parse("tel:$tel")
         startActivity(intent)
     }
@@ -388,13 +400,15 @@ class ReceiveDetailFragment : Fragment(),
     }
 
     private fun getImageTask() {
-        GlobalScope.launch {
+        images.clear()
+        GlobalScope.launch(Dispatchers.Main) {
             try {
                 // Reads by the info code, while insertImageToRoom and deleteImageById use the
                 // infoDetail code.
-                imageTaskDao.getImageTaskById(viewModel.info.value!!.code).forEach {
+                withContext(Dispatchers.IO) { imageTaskDao.getImageTaskById(viewModel.info.value!!.code) }.forEach {
                     images.add(File(it.imageUrl.toString()))
                 }
+                setPicture()
             }  catch (e: Exception) {
                 Log.d("SentDi", e.toString())
             }
