@@ -123,8 +123,10 @@ class BackendServer private constructor(
             val method = exchange.requestMethod
             // Segments are matched undecoded, so an encoded "/" stays inside its segment.
             val rawPath = exchange.requestURI.rawPath
+            val down = state.isDown(exchange.requestURI.path)
+            state.logRequest("$method ${exchange.requestURI.path}")
             val (status, answer) = try {
-                state.logRequest("$method ${exchange.requestURI.path}")
+                if (down) throw ApiError(503, "ระบบไม่พร้อมให้บริการ")
                 val matches = routes.mapNotNull { route -> route.regex.matchEntire(rawPath)?.let { route to it } }
                 if (matches.isEmpty()) throw ApiError(404, "ไม่พบ endpoint $rawPath")
                 val (route, match) = matches.firstOrNull { it.first.method == method }

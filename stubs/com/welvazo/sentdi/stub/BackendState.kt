@@ -177,7 +177,7 @@ class BackendState(seed: Seed) {
     private val reasonChoices: List<ReasonChoiceSeed> = seed.reasonChoices.toList()
     private val mqtt: JsonObject = seed.mqtt
     private val requestLog: MutableList<String> = mutableListOf()
-    private val refuseOnce: MutableSet<String> = mutableSetOf()
+    private val down: MutableSet<String> = mutableSetOf()
     private var mqttHost: String? = null
     private var mqttPort: Int = 0
 
@@ -249,17 +249,20 @@ class BackendState(seed: Seed) {
         task.updateDate = Date()
     }
 
-    /** Refuses the next [request] ("METHOD /path", as in [requests]) once, as a server that is down. */
-    @Synchronized
-    fun refuseNext(request: String) {
-        refuseOnce += request
-    }
-
     @Synchronized
     internal fun logRequest(line: String) {
         requestLog += line
-        if (refuseOnce.remove(line)) throw ApiError(503, "ระบบไม่พร้อมให้บริการชั่วคราว")
     }
+
+    /** While [isDown], requests whose path starts with [path] fail (HTTP 503), as a server fault does. */
+    @Synchronized
+    fun setDown(path: String, isDown: Boolean) {
+        if (isDown) down += path else down -= path
+    }
+
+    /** Whether a request for [path] fails now; asked before the request is logged. */
+    @Synchronized
+    internal fun isDown(path: String): Boolean = down.any { path.startsWith(it) }
 
     // ------------------------------------------------------------------------------------------
     // Accounts (BikeAccountProfile, BikeProfile)

@@ -15,12 +15,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.core.content.FileProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
 import com.welvazo.sentdi.feature.login.presentation.LoginActivity
+import com.welvazo.sentdi.feature.multidrop.pagList.PageListMultiDropBoundaryCallback
+import com.welvazo.sentdi.feature.multidrop.pagList.PageListSuccessMultiDropBoundaryCallback
 import com.welvazo.sentdi.feature.splah.SplashActivity
 import com.welvazo.sentdi.feature.task.presentation.main.MainActivity
 import com.welvazo.sentdi.injection.module.PrefsHelperModule
@@ -77,6 +80,17 @@ abstract class AppTest {
         }
         LocationService.callApi.value = false
         LocationService.timeInterval = 12
+    }
+
+    /** The drop lists' paging callbacks share their flag and LiveData in companions, kept for the process. */
+    @Before
+    fun clearMultiDropPaging() {
+        PageListMultiDropBoundaryCallback.isRequestRunning = false
+        PageListMultiDropBoundaryCallback.refresh = MutableLiveData(false)
+        PageListMultiDropBoundaryCallback.callServiceFail = MutableLiveData()
+        PageListSuccessMultiDropBoundaryCallback.isRequestRunning = false
+        PageListSuccessMultiDropBoundaryCallback.refresh = MutableLiveData(false)
+        PageListSuccessMultiDropBoundaryCallback.callServiceFail = MutableLiveData()
     }
 
     /** FileProvider keeps each authority's roots for the process; each test has its own files dir. */

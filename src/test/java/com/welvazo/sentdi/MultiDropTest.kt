@@ -12,10 +12,15 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.View.MeasureSpec.EXACTLY
 import android.view.View.MeasureSpec.makeMeasureSpec
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.Gson
+import com.welvazo.sentdi.base.AppDatabase
 import com.welvazo.sentdi.feature.multidrop.presentation.images.ImagesMultiDropFragment
 import com.welvazo.sentdi.feature.multidrop.presentation.main.MultiDropMainFragment
 import com.welvazo.sentdi.feature.multidrop.presentation.reason.ReasonFragment
@@ -24,10 +29,14 @@ import com.welvazo.sentdi.feature.multidrop.presentation.summary.SummaryFragment
 import com.welvazo.sentdi.feature.multidrop.presentation.taskDetail.MutiDropTaskDetailFragment
 import com.welvazo.sentdi.feature.multidrop.presentation.taskHistory.MultiDropTaskHistoryFragment
 import com.welvazo.sentdi.feature.multidrop.presentation.taskList.MultiDropTaskListFragment
+import com.welvazo.sentdi.feature.multidrop.pagList.PageListMultiDropBoundaryCallback
+import com.welvazo.sentdi.feature.multidrop.pagList.PageListSuccessMultiDropBoundaryCallback
+import com.welvazo.sentdi.feature.multidrop.service.model.TaskMultiDropModel
 import com.welvazo.sentdi.feature.task.presentation.main.MainActivity
 import com.welvazo.sentdi.feature.task.presentation.taskList.TaskListFragment
 import com.welvazo.sentdi.tracking.location.LocationService
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +44,7 @@ import org.robolectric.Robolectric.buildActivity
 import org.robolectric.Robolectric.buildService
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 class MultiDropTest : AppTest() {
 
@@ -57,8 +67,7 @@ class MultiDropTest : AppTest() {
     @Test
     fun riderDeliversHoldsAndEndsTheRound() {
         val main = onlineRider()
-        importRound(main).view!!.findViewById<RecyclerView>(R.id.rv_my_task).row("MDREF001", R.id.tv_ref_code).performClick()
-        val round = main.shown<MultiDropMainFragment>()
+        val round = importRound(main).openRound()
         waitFor("the open drops") { round.drops<MultiDropTaskListFragment>() == listOf("TRK-501", "TRK-502", "TRK-503") }
 
         // TRK-501 is cash on delivery: refused before the payment, then delivered with a signature and a photo.
@@ -122,14 +131,70 @@ class MultiDropTest : AppTest() {
         assertEquals("", prefs.multiDropId)
     }
 
-    /** A rider signed in earlier and online on the server opens the app; the GPS gives a fix. */
-    private fun onlineRider(): MainActivity {
+    @Test
+    fun storedDropsShowWhileTheServerFailsAndAPullReloadsBothTabs() {
+        // The phone keeps TRK-501 from an earlier run, in its database at the app's schema version (3).
+        Room.databaseBuilder(app, AppDatabase::class.java, "instant.db").allowMainThreadQueries().build().apply {
+            multiDropDao().insert(Gson().fromJson(server.state.dropList("9001"), Array<TaskMultiDropModel>::class.java).take(1))
+            openHelper.writableDatabase.version = 3
+            close()
+        }
+        val main = onlineRider()
+        val myTasks = importRound(main)
+        server.state.setDown("/api/MobileMultiDropTask/GetDropList", true)
+        val round = myTasks.openRound()
+        assertEquals(listOf("9001", "9001"), listOf(round.page<MultiDropTaskListFragment>(), round.page<MultiDropTaskHistoryFragment>()).map { it.arguments?.getString("id") })
+        waitFor("both tabs' failed requests") {
+            PageListMultiDropBoundaryCallback.callServiceFail.value != null && PageListSuccessMultiDropBoundaryCallback.callServiceFail.value != null
+        }
+        assertEquals(listOf("TRK-501"), round.drops<MultiDropTaskListFragment>())
+
+        server.state.setDown("/api/MobileMultiDropTask/GetDropList", false)
+        round.page<MultiDropTaskListFragment>().pull()
+        waitFor("the drops") { round.drops<MultiDropTaskListFragment>() == listOf("TRK-501", "TRK-502", "TRK-503") }
+        val asked = server.state.requests().size
+        round.page<MultiDropTaskHistoryFragment>().pull()
+        waitFor("the finished tab to ask again") { server.state.requests().drop(asked).any { "GetDropList" in it } }
+    }
+
+    @Test
+    fun withoutAFixHoldAndEndSayTheyFailed() {
+        // The rider imported the round earlier and opens the app before the GPS has a fix.
+        server.state.importRound("A001", "MDREF001", "13.668", "100.605")
+        val main = onlineRider(fix = false)
+        val round = myTasks(main).openRound()
+        round.click(R.id.iv_summary)
+        val summary = main.shown<SummaryFragment>()
+        waitFor("the totals") { summary.text(R.id.tv_task_id) == "MD-9001" }
+        summary.click(R.id.btn_ok)
+        confirm()
+        assertEquals("เกิดข้อผิดพลาดกรุณาลองอีกครั้ง", dialogText())
+        assertEquals(0, main.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        assertEquals("MultiDropReceiveTask", server.state.round(9001)!!.status)
+        confirm()
+
+        main.onBackPressed()
+        waitFor("the open drops") { main.shown<MultiDropMainFragment>().drops<MultiDropTaskListFragment>().size == 3 }
+        round.open("TRK-502")
+        main.shown<MutiDropTaskDetailFragment>().click(R.id.btn_hold)
+        val reason = main.shown<ReasonFragment>()
+        val reasons = reason.view!!.findViewById<RecyclerView>(R.id.rv_reason)
+        waitFor("the reasons") { reasons.adapter != null }
+        reasons.row("ผู้รับไม่อยู่", R.id.rb_check_reason).performClick()
+        reason.click(R.id.btn_ok)
+        confirm()
+        assertEquals("ไม่พบตำแหน่งปัจจุบัน-กรุณารอสักครู่แล้วลองใหม่อีกครั้ง", dialogText())
+        assertEquals("MultiDropItemOpen", server.state.drop(502)!!.status)
+    }
+
+    /** A rider signed in earlier and online on the server opens the app; the GPS gives a fix unless told not to. */
+    private fun onlineRider(fix: Boolean = true): MainActivity {
         server.state.setOnline("A001", true)
         prefs.accId = "A001"
         prefs.empCode = "EMP001"
         val main = buildActivity(MainActivity::class.java, launch()).setup().get()
         buildService(LocationService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-        gpsFix(13.668, 100.605)
+        if (fix) gpsFix(13.668, 100.605)
         return main
     }
 
@@ -145,10 +210,29 @@ class MultiDropTest : AppTest() {
     /** Imports the seeded round and waits for "my tasks" to list it. */
     private fun importRound(main: MainActivity): TaskListFragment {
         importCode(main, "MDREF001")
+        return myTasks(main)
+    }
+
+    /** "My tasks", once it lists the round. */
+    private fun myTasks(main: MainActivity): TaskListFragment {
         val myTasks = main.supportFragmentManager.findFragmentById(R.id.frame_content)!!
             .childFragmentManager.fragments.filterIsInstance<TaskListFragment>().first()
         waitFor("my tasks to list the round") { myTasks.viewModel.data.value?.data?.any { it.refCode == "MDREF001" } == true }
         return myTasks
+    }
+
+    private fun TaskListFragment.openRound(): MultiDropMainFragment {
+        view!!.findViewById<RecyclerView>(R.id.rv_my_task).row("MDREF001", R.id.tv_ref_code).performClick()
+        return (activity as MainActivity).shown()
+    }
+
+    /**
+     * A pull on the tab's list: the refresh listener that the pull's spinner calls as its animation
+     * ends (animations do not run here), then the screen's 3 s pause before it reloads.
+     */
+    private fun Fragment.pull() {
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(view as SwipeRefreshLayout, "mListener").onRefresh()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
     }
 
     private fun MultiDropMainFragment.open(trackingNo: String) = page<MultiDropTaskListFragment>().list().row(trackingNo).performClick()

@@ -140,13 +140,14 @@ class TrackingTest : AppTest() {
     @Test
     fun refusedProfileSaveIsLeftToTheNextTaskList() {
         // The server refuses the first save; the next task list load asks for it again.
-        server.state.refuseNext(SAVE_PROFILE)
+        server.state.setDown(SAVE_PROFILE_PATH, true)
         login()
         startedService()
         val saves = { server.state.requests().count { it == SAVE_PROFILE } }
         waitFor("the refused save") { saves() > 0 && prefs.tokenId != "wait" }
         assertEquals(1, saves())
         assertEquals("", prefs.tokenId)
+        server.state.setDown(SAVE_PROFILE_PATH, false)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor("the saved profile") { prefs.tokenId == FirebaseInstanceId.getInstance().instanceId.result!!.token }
         assertEquals(2, saves())
@@ -169,12 +170,13 @@ class TrackingTest : AppTest() {
         waitFor("the login screen") { shadowOf(app).nextStartedActivity != null }
         first.destroy()
 
-        server.state.refuseNext("GET /api/Track/GetDataTrackInfo/A001")
         login()
         val received = subscribe(TRACK_TOPIC)
         val before = broker.listConnectedClients().map { it.clientID }
+        server.state.setDown("/api/Track/GetDataTrackInfo/A001", true)
         startedService()
         waitFor("the refused track info") { LocationService.callApi.value == false }
+        server.state.setDown("/api/Track/GetDataTrackInfo/A001", false)
         fixAfter(5)
         waitFor("the rider's track info") { prefs.mqttInfo.isNotEmpty() }
         fixAfter(5)
@@ -188,6 +190,7 @@ class TrackingTest : AppTest() {
         const val LNG = 100.5351
         const val LOCATION_TOPIC = "sentdi/location"
         const val TRACK_TOPIC = "sentdi/track"
-        const val SAVE_PROFILE = "POST /api/BikeProfile/SaveNotificationProfile"
+        const val SAVE_PROFILE_PATH = "/api/BikeProfile/SaveNotificationProfile"
+        const val SAVE_PROFILE = "POST $SAVE_PROFILE_PATH"
     }
 }

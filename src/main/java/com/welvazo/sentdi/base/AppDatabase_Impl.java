@@ -26,9 +26,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // This is schema version 1. Any change to a table below needs a higher version plus a
-    // migration, or opening an existing database fails validation.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+    // This is schema version 3, as AppDatabase declares. Any change to a table below needs a
+    // higher version plus a migration, or opening an existing database fails validation.
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `user_info` (`id` INTEGER, `firstName` TEXT, `lastName` TEXT, `mobileImageUrl` TEXT, `fullname` TEXT, `username` TEXT, `tel` TEXT, PRIMARY KEY(`id`))");

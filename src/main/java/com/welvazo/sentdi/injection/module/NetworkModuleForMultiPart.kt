@@ -68,7 +68,7 @@ object NetworkModuleForMultiPart {
 
         val client = httpbuilder.build()
 
-        GsonBuilder()
+        val gson = GsonBuilder()
             .setLenient()
             .create()
 
@@ -77,7 +77,7 @@ object NetworkModuleForMultiPart {
             .baseUrl(System.getProperty("sentdi.backend.url", "https://backend.example"))
             .client(client)
             .addConverterFactory(StringConverterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }

@@ -58,7 +58,10 @@ class MultiDropCompleteAdapter(
             tvAddress.text = redditPost.address
 
             // Hold shows the marker. Complete shows it green, hides the next arrow and shows the
-            // number without underline. Any other status hides the marker.
+            // number without underline. Any other status hides the marker. A recycled row first
+            // gets back the orange marker and the arrow.
+            lnColorStatus.setBackgroundResource(R.drawable.bg_corner_orange)
+            ivNext.visibility = View.VISIBLE
             when (redditPost.status) {
                 StatusMultiDrop.MultiDropItemHold.name -> {
                     lnColorStatus.visibility = View.VISIBLE

@@ -48,7 +48,7 @@ class PageListMultiDropBoundaryCallback(
     fun fetchAndStoreMovies() {
         Log.i(TAG, "fetchAndStoreMovies")
         // The flag lives in the companion, so it blocks concurrent fetches across every instance.
-        // It is cleared only in the success branch.
+        // It is cleared when the answer comes, success or failure.
         if (isRequestRunning) return else isRequestRunning = true
         // The request uses the fragment's multiDropId, not this instance's id.
         MultiDropTaskListFragment.multiDropId.let {
@@ -72,6 +72,7 @@ class PageListMultiDropBoundaryCallback(
                     // Failure message goes to the shared callServiceFail for whichever screen
                     // observes it.
                     callServiceFail.value = resource.message
+                    isRequestRunning = false
                 }
             }
         }

@@ -50,7 +50,7 @@ class PageListSuccessMultiDropBoundaryCallback(val id: String,
     private fun fetchAndStoreMovies() {
         Log.i(TAG, "fetchAndStoreMovies")
         // Shared companion flag blocks concurrent history fetches across instances. It is cleared
-        // only after a successful response.
+        // when the response comes, success or failure.
         if (isRequestRunning) return else isRequestRunning = true
         MultiDropTaskHistoryFragment.multiDropId.apply {
             // No request is made while the history fragment's multiDropId is null.
@@ -72,6 +72,7 @@ class PageListSuccessMultiDropBoundaryCallback(val id: String,
                     } else {
                         // Failure message is published to the shared callServiceFail.
                         callServiceFail.value = resource.message
+                        isRequestRunning = false
                     }
                 }
             }

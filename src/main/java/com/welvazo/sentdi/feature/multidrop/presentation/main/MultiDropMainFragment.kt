@@ -121,6 +121,7 @@ class MultiDropMainFragment : Fragment() {
                         val bundle = Bundle()
                         val multiDropTaskListFragment = MultiDropTaskListFragment()
                         bundle.putString("id", id)
+                        multiDropTaskListFragment.arguments = bundle
                         multiDropTaskListFragment
                     }
 
@@ -129,6 +130,7 @@ class MultiDropMainFragment : Fragment() {
                         val multiDropTaskHistoryFragment = MultiDropTaskHistoryFragment()
 
                         bundle.putString("id", id)
+                        multiDropTaskHistoryFragment.arguments = bundle
                         multiDropTaskHistoryFragment
                     }
 

@@ -30,16 +30,18 @@ class ReasonViewModel : ViewModel() {
     var dataChoice = MutableLiveData<List<ReasonChoice>>()
 
     /**
-     * Needs LocationService.location to be non-null, or the !! throws. Success sets
-     * callServiceSuccess; any other status posts its message to callServiceFail.
+     * Without a fix in LocationService.location nothing is sent and callServiceFail says so.
+     * Success sets callServiceSuccess; any other status posts its message to callServiceFail.
      */
     fun stampHoldTask(dropId: String, reason: String, reasonCode: String, reasonText: String) {
+        val location = LocationService.location
+            ?: return run { callServiceFail.value = "ไม่พบตำแหน่งปัจจุบัน-กรุณารอสักครู่แล้วลองใหม่อีกครั้ง" }
         multiTaskRepository.setHoldTask(
             HoldTaskModel(
                 prefsHelperModule.multiDropId,
                 dropId,
-                LocationService.location!!.latitude.toString(),
-                LocationService.location!!.longitude.toString(),
+                location.latitude.toString(),
+                location.longitude.toString(),
                 prefsHelperModule.empCode,
                 prefsHelperModule.accId,
                 reasonCode,

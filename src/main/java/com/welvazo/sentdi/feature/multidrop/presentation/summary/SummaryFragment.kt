@@ -96,6 +96,7 @@ class SummaryFragment : Fragment() {
                     try {
                         viewModel.endProcess()
                     } catch (e: Exception) {
+                        DialogManager.dismissLoading(binding.progressBar, requireActivity())
                         DialogManager.alertDialog(context!!, "เกิดข้อผิดพลาดกรุณาลองอีกครั้ง", null, StateDialog.INFORMATION)
                     }
 

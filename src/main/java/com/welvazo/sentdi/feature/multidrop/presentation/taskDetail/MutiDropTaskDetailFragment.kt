@@ -68,8 +68,8 @@ class MutiDropTaskDetailFragment : Fragment() {
 
     private fun initializeAction(){
         // The details, payment, OK button and back handling are wired only when data is present.
-        // The signature, hold and image listeners below are always attached and still dereference
-        // data.value with !!.
+        // The signature, hold and image listeners below are always attached; without data the
+        // hold tap does nothing and the signature tap stops at the payment check.
         if(viewModel!!.data!!.value!=null){
             binding.tvName.text = viewModel!!.data!!.value!!.receiveName
             if(viewModel!!.data!!.value!!.receiveTelNo!=null){
@@ -130,9 +130,8 @@ class MutiDropTaskDetailFragment : Fragment() {
                 }
             }
 
-            // The remark is read but the field always shows "-"
-            viewModel!!.data!!.value!!.remark
-            binding.tvRemark.text = "-"
+            // A missing or empty remark shows "-"
+            binding.tvRemark.text = viewModel!!.data!!.value!!.remark.takeUnless { it.isNullOrEmpty() } ?: "-"
             binding.toolbar.init(viewModel!!.data!!.value!!.trackingNo,
                 requireActivity() as Activity,
                 object : ToolbarView.ConfirmCallback {
@@ -209,9 +208,10 @@ class MutiDropTaskDetailFragment : Fragment() {
         }
 
         binding.btnHold.setOnClickListener {
+            val drop = viewModel!!.data!!.value ?: return@setOnClickListener
             val stampJobsEndFragment = ReasonFragment()
             val bundle = Bundle()
-            bundle.putString("dropId", viewModel!!.data!!.value!!.id.toString())
+            bundle.putString("dropId", drop.id.toString())
 
 
             stampJobsEndFragment!!.arguments = bundle

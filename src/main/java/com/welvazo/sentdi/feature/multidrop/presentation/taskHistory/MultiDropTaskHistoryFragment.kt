@@ -81,10 +81,10 @@ class MultiDropTaskHistoryFragment : Fragment() {
         binding.rvMyTask.layoutManager = LinearLayoutManager(context)
         val mAdapter =
             MultiDropCompleteAdapter()
-        // The observer is bound to the fragment's lifecycle rather than the view's, so this guard
-        // keeps at most one observer while one is active.
+        // The observer is bound to the view's lifecycle, so it goes with a destroyed view; this
+        // guard keeps at most one observer while one is active.
         if (!viewModel.pagedListMultiTask.hasActiveObservers())
-            viewModel.pagedListMultiTask.observe(this, Observer {
+            viewModel.pagedListMultiTask.observe(viewLifecycleOwner, Observer {
 
                 // An empty list shows the lnNoCar placeholder instead of the list.
                 if (it.size == 0) {
@@ -117,7 +117,7 @@ class MultiDropTaskHistoryFragment : Fragment() {
             MultiDropTaskHistoryViewModel.Factory()
         )
         arguments?.let {
-            id = it.getString("id")!!
+            id = it.getString("id")
         }
 
 

@@ -82,10 +82,11 @@ class MultiDropTaskHistoryViewModel : ViewModel() {
                 .setPrefetchDistance(5)
                 .setEnablePlaceholders(true)
                 .build()
-        // Each call builds a new observable with its own boundary callback. The callback asks the
-        // repository for more data when the local rows under this key run out.
+        // Each call builds a new observable with the view model's boundary callback, the one that
+        // onCleared releases. The callback asks the repository for more data when the local rows
+        // under this key run out.
         return RxPagedListBuilder(dao.getDataSourcefactory(MULTIDROP.MultiDropItemComplete.name), config)
-                .setBoundaryCallback(PageListSuccessMultiDropBoundaryCallback.create(prefsHelper.multiDropId,taskRepository, dao))
+                .setBoundaryCallback(pageListMultiDropBoundaryCallback)
                 .buildObservable()
     }
 

@@ -51,7 +51,7 @@ class MultiDropTaskListFragment : Fragment() {
         viewModel = getViewModel(this, MultiDropTaskListViewModel::class.java, MultiDropTaskListViewModel.Factory())
         arguments?.let {
             val string = it.getString("id")
-            id = string!!
+            id = string
         }
 
         subscribeToModel()
@@ -121,11 +121,10 @@ class MultiDropTaskListFragment : Fragment() {
             itemClick(it)
         })
 
-        // Registers only when nothing observes yet. The observer is tied to the fragment, not its
-        // view, so it outlives a rebuilt view, and a second registration would update the adapter
-        // twice.
+        // Registers only when nothing observes yet. The observer is tied to the view, so it goes
+        // with a destroyed view and a rebuilt view registers its own for its new adapter.
         if (!viewModel.pagedListMultiTask.hasActiveObservers()) {
-            viewModel.pagedListMultiTask.observe(this, Observer<PagedList<TaskMultiDropModel>> { it ->
+            viewModel.pagedListMultiTask.observe(viewLifecycleOwner, Observer<PagedList<TaskMultiDropModel>> { it ->
                 if (it.size == 0) {
                     if (PageListSuccessMultiDropBoundaryCallback.multiDropHistorySize.value!! > 0) {
                         binding.lnNoCar.visibility = View.GONE

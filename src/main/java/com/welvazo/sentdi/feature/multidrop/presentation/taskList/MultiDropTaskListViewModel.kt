@@ -56,8 +56,7 @@ class MultiDropTaskListViewModel : ViewModel() {
         MutableLiveData<PagedList<TaskMultiDropModel>>()
 
     /**
-     * onCleared only disposes what this instance returns. fetchOrGetTask attaches a new callback
-     * of its own on each call.
+     * The callback that fetchOrGetTask attaches, and whose disposable onCleared releases.
      */
     val pageListMultiDropBoundaryCallback: PageListMultiDropBoundaryCallback =
         PageListMultiDropBoundaryCallback(prefsHelper.multiDropId,taskRepository,dao)
@@ -91,9 +90,7 @@ class MultiDropTaskListViewModel : ViewModel() {
         // null.
         val config = PagedList.Config.Builder().setPageSize(5).setPrefetchDistance(5).setEnablePlaceholders(true).build()
         return RxPagedListBuilder(dataSourcefactory, config).setBoundaryCallback(
-            PageListMultiDropBoundaryCallback(
-                prefsHelper.multiDropId,taskRepository,dao
-            )
+            pageListMultiDropBoundaryCallback
         ).buildObservable()
     }
 
