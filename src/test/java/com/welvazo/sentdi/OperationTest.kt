@@ -128,6 +128,8 @@ class OperationTest : AppTest() {
         sendStep()
 
         val receive = step<ReceiveDetailFragment>()
+        // The payment tap is wired once the screen has its task detail.
+        waitFor("the task detail") { receive.requireView().findViewById<TextView>(R.id.tv_name).text.isNotEmpty() }
         receive.requireView().findViewById<View>(R.id.tv_qr).performClick()
         assertEquals("ยอดชำระ 160 บาท", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_title_error).text)
         clickOk()
