@@ -26,6 +26,7 @@ import com.welvazo.sentdi.feature.multidrop.pagList.PageListMultiDropBoundaryCal
 import com.welvazo.sentdi.feature.multidrop.pagList.PageListSuccessMultiDropBoundaryCallback
 import com.welvazo.sentdi.feature.splah.SplashActivity
 import com.welvazo.sentdi.feature.task.presentation.main.MainActivity
+import com.welvazo.sentdi.feature.task.presentation.main.MainFragment
 import com.welvazo.sentdi.injection.module.PrefsHelperModule
 import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.stub.BackendServer
@@ -82,9 +83,13 @@ abstract class AppTest {
         LocationService.timeInterval = 12
     }
 
-    /** The drop lists' paging callbacks share their flag and LiveData in companions, kept for the process. */
+    /**
+     * The drop lists' paging callbacks share their flag and LiveData in companions, kept for the
+     * process, and so is the round-import flag (a sticky true reloads every new task list twice).
+     */
     @Before
     fun clearMultiDropPaging() {
+        MainFragment.importMultiDrop = MutableLiveData(false)
         PageListMultiDropBoundaryCallback.isRequestRunning = false
         PageListMultiDropBoundaryCallback.refresh = MutableLiveData(false)
         PageListMultiDropBoundaryCallback.callServiceFail = MutableLiveData()
