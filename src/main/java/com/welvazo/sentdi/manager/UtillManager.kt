@@ -191,11 +191,21 @@ class UtillManager {
         fun loocationNullAlert(context: Context) {
             DialogManager.alertDialog(
                 context,
-                "ไม่พบตำแหน่งปัจจุบัน-กรุณารอสักครู่แล้วลองใหม่อีกครั้ง",
+                LOCATION_NULL_MESSAGE,
                 null,
                 StateDialog.INFORMATION
             )
         }
+
+        const val LOCATION_NULL_MESSAGE = "ไม่พบตำแหน่งปัจจุบัน-กรุณารอสักครู่แล้วลองใหม่อีกครั้ง"
+
+        /**
+         * ACTION_CALL places the call and needs CALL_PHONE; without it, ACTION_DIAL opens the
+         * dialer with the number.
+         */
+        fun callAction(context: Context): String =
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) ==
+                PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
 
         /**
          * Starts Google Maps turn-by-turn navigation to location ("lat,lng" or an address). Without

@@ -8,6 +8,7 @@ import com.welvazo.sentdi.feature.multidrop.service.model.HoldTaskModel
 import com.welvazo.sentdi.feature.multidrop.service.model.ReasonChoice
 import com.welvazo.sentdi.feature.multidrop.service.repository.MultiTaskRepository
 import com.welvazo.sentdi.injection.module.PrefsHelperModule
+import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.tracking.location.LocationService
 import com.ttawatchai.networklibrary.model.Status
 import javax.inject.Inject
@@ -35,7 +36,7 @@ class ReasonViewModel : ViewModel() {
      */
     fun stampHoldTask(dropId: String, reason: String, reasonCode: String, reasonText: String) {
         val location = LocationService.location
-            ?: return run { callServiceFail.value = "ไม่พบตำแหน่งปัจจุบัน-กรุณารอสักครู่แล้วลองใหม่อีกครั้ง" }
+            ?: return run { callServiceFail.value = UtillManager.LOCATION_NULL_MESSAGE }
         multiTaskRepository.setHoldTask(
             HoldTaskModel(
                 prefsHelperModule.multiDropId,

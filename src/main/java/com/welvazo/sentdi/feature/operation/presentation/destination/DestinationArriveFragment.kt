@@ -1,9 +1,7 @@
 package com.welvazo.sentdi.feature.operation.presentation.destination
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -12,7 +10,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -251,10 +248,7 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
     private fun call(tel: String) {
         // ACTION_CALL places the call directly and needs the CALL_PHONE permission. Without it,
         // the dialer opens with the number instead.
-        val intent = Intent(
-                if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) ==
-                        PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
-        )
+        val intent = Intent(UtillManager.callAction(requireContext()))
         intent.data = Uri.parse("tel:$tel")
         startActivity(intent)
     }

@@ -1,9 +1,7 @@
 package com.welvazo.sentdi.feature.operation.presentation.destinationcheckin
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -30,6 +28,7 @@ import com.welvazo.sentdi.feature.previewimage.presentation.PreviewImageFragment
 import com.welvazo.sentdi.feature.task.presentation.main.MainActivity
 import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.manager.ImageManager
+import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.utills.FileUtil
 import com.welvazo.sentdi.utills.StateDialog
 import com.welvazo.sentdi.utills.extension.getViewModel
@@ -283,10 +282,7 @@ class DestinationDetailFragment : Fragment(), PreviewImageFragment.DeleteCallbac
     private fun call(tel: String) {
         // ACTION_CALL places the call without a dialer step and needs CALL_PHONE. Without it,
         // the dialer opens with the number instead.
-        val intent = Intent(
-            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) ==
-                PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
-        )
+        val intent = Intent(UtillManager.callAction(requireContext()))
         intent.data = Uri.parse("tel:${tel}")
         startActivity(intent)
 
