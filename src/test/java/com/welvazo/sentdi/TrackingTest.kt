@@ -84,7 +84,7 @@ class TrackingTest : AppTest() {
         assertEquals(55.6, LocationService.distanceLocation.value!!, 1e-9)
         assertEquals(5.56, LocationService.lastSpeed.value!!.speed, 1e-9)
 
-        waitFor("the messages") { received.count { it.first == TRACK_TOPIC } >= 12 && received.any { it.first == LOCATION_TOPIC } }
+        waitFor("the messages") { synchronized(received) { received.count { it.first == TRACK_TOPIC } >= 12 && received.any { it.first == LOCATION_TOPIC } } }
         val messages = synchronized(received) { received.toList() }
         val plain = messages.filter { it.first == LOCATION_TOPIC }.map { Gson().fromJson(it.second, MqttModel::class.java) }
         assertEquals(1, plain.size)
