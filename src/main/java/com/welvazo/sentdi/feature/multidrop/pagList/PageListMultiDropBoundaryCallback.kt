@@ -25,7 +25,7 @@ class PageListMultiDropBoundaryCallback(
         if (!refresh.hasActiveObservers()) {
             refresh.observeForever { isRefresh ->
                 if (isRefresh == true) requestedPage = 0
-                fetchAndStoreMovies()
+                fetchAndStoreDrops()
             }
         }
     }
@@ -35,7 +35,7 @@ class PageListMultiDropBoundaryCallback(
         if (!refresh.hasActiveObservers()) {
             refresh.observeForever { isRefresh ->
                 if (isRefresh == true) requestedPage = 0
-                fetchAndStoreMovies()
+                fetchAndStoreDrops()
             }
         }
     }
@@ -45,8 +45,8 @@ class PageListMultiDropBoundaryCallback(
         Log.i(TAG, "onItemAtEndLoaded" + lastSearchItemAtEnd.id)
     }
 
-    fun fetchAndStoreMovies() {
-        Log.i(TAG, "fetchAndStoreMovies")
+    fun fetchAndStoreDrops() {
+        Log.i(TAG, "fetchAndStoreDrops")
         // The flag lives in the companion, so it blocks concurrent fetches across every instance.
         // It is cleared when the answer comes, success or failure.
         if (isRequestRunning) return else isRequestRunning = true
@@ -82,7 +82,7 @@ class PageListMultiDropBoundaryCallback(
     companion object {
         private const val PAGE_SIZE = 5
 
-        private const val TAG = "PageListMovieBoundary "
+        private const val TAG = "PageListMultiDrop"
 
         // avoid triggering multiple requests in the same time
         var isRequestRunning = false

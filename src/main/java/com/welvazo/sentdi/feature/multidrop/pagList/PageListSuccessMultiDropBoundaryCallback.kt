@@ -27,7 +27,7 @@ class PageListSuccessMultiDropBoundaryCallback(val id: String,
         if (!refresh.hasActiveObservers()) {
             refresh.observeForever { isRefresh ->
                 if (isRefresh == true) requestedPage = 0
-                fetchAndStoreMovies()
+                fetchAndStoreDrops()
             }
         }
     }
@@ -37,7 +37,7 @@ class PageListSuccessMultiDropBoundaryCallback(val id: String,
         if (!refresh.hasActiveObservers()) {
             refresh.observeForever { isRefresh ->
                 if (isRefresh == true) requestedPage = 0
-                fetchAndStoreMovies()
+                fetchAndStoreDrops()
             }
         }
     }
@@ -47,8 +47,8 @@ class PageListSuccessMultiDropBoundaryCallback(val id: String,
         Log.i(TAG, "onItemAtEndLoaded" + lastSearchItemAtEnd.id)
     }
 
-    private fun fetchAndStoreMovies() {
-        Log.i(TAG, "fetchAndStoreMovies")
+    private fun fetchAndStoreDrops() {
+        Log.i(TAG, "fetchAndStoreDrops")
         // Shared companion flag blocks concurrent history fetches across instances. It is cleared
         // when the response comes, success or failure.
         if (isRequestRunning) return else isRequestRunning = true
