@@ -50,35 +50,35 @@ class MultiDropAdapter(
         val lnColorStatus: LinearLayout = itemView.findViewById(R.id.ln_color_status)
         val ivNext: ImageView = itemView.findViewById(R.id.iv_next)
 
-        fun bindPost(clickListener:OnClickListener?,redditPost: TaskMultiDropModel) {
-            taskId.text = redditPost.trackingNo
+        fun bindPost(clickListener:OnClickListener?,task: TaskMultiDropModel) {
+            taskId.text = task.trackingNo
             // "Non-COD" is 7 characters, so 0..7 spans the whole text.
-            if (redditPost.price == 0){
+            if (task.price == 0){
                 codAmount.text = UtillManager.spannableString("Non-COD",0,7,1.5f)
             } else {
                 // In "COD <price> บาท" the price starts at index 4, so indices 3 to length+4 cover
                 // the space and the price. For example, "1,250" gives 3..9.
-                codAmount.text = UtillManager.spannableString("COD ${redditPost.priceText} บาท",3,redditPost.priceText.length+4,1.5f)
+                codAmount.text = UtillManager.spannableString("COD ${task.priceText} บาท",3,task.priceText.length+4,1.5f)
             }
-            tvFullName.text = redditPost.receiveName
-            tvTelNo.text = UtillManager.underlineText(redditPost.receiveTelNo)
-            tvAddress.text = redditPost.address
+            tvFullName.text = task.receiveName
+            tvTelNo.text = UtillManager.underlineText(task.receiveTelNo)
+            tvAddress.text = task.address
 
             // Only the status marker depends on Hold. Both branches wire the phone tap the same
             // way.
-            if (redditPost.status == StatusMultiDrop.MultiDropItemHold.name){
+            if (task.status == StatusMultiDrop.MultiDropItemHold.name){
                 lnColorStatus.visibility = View.VISIBLE
-                call(redditPost.receiveTelNo)
+                call(task.receiveTelNo)
             } else {
                 lnColorStatus.visibility = View.GONE
-                call(redditPost.receiveTelNo)
+                call(task.receiveTelNo)
             }
 
             if (clickListener != null) {
                 // The listener is reassigned on every bind, so a recycled card reports its current
                 // task, not the one it showed before.
                 itemView.findViewById<CardView>(R.id.cardView).setOnClickListener {
-                    clickListener.onClick(redditPost)
+                    clickListener.onClick(task)
                 }
             }
         }

@@ -41,28 +41,28 @@ class MultiDropCompleteAdapter(
         val lnColorStatus: LinearLayout = itemView.findViewById(R.id.ln_color_status)
         val ivNext: ImageView = itemView.findViewById(R.id.iv_next)
 
-        fun bindPost(redditPost: TaskMultiDropCompleteModel) {
-            taskId.text = redditPost.trackingNo
-            if (redditPost.price == 0){
+        fun bindPost(task: TaskMultiDropCompleteModel) {
+            taskId.text = task.trackingNo
+            if (task.price == 0){
                 codAmount.text = UtillManager.spannableString("Non-COD",0,7,1.5f)
             } else {
                 // The span index comes from price.toString(). For example, price 350 gives "COD
                 // 350 บาท" and a span of 3..7.
-                codAmount.text = UtillManager.spannableString("COD ${redditPost.price} บาท",3,redditPost.price.toString().length+4,1.5f)
+                codAmount.text = UtillManager.spannableString("COD ${task.price} บาท",3,task.price.toString().length+4,1.5f)
             }
-            tvFullName.text = redditPost.receiveName
+            tvFullName.text = task.receiveName
             // receiveTelNo may be null. In that case the phone text is left as it was.
-            if (redditPost.receiveTelNo != null) {
-                tvTelNo.text = UtillManager.underlineText(redditPost.receiveTelNo)
+            if (task.receiveTelNo != null) {
+                tvTelNo.text = UtillManager.underlineText(task.receiveTelNo)
             }
-            tvAddress.text = redditPost.address
+            tvAddress.text = task.address
 
             // Hold shows the marker. Complete shows it green, hides the next arrow and shows the
             // number without underline. Any other status hides the marker. A recycled row first
             // gets back the orange marker and the arrow.
             lnColorStatus.setBackgroundResource(R.drawable.bg_corner_orange)
             ivNext.visibility = View.VISIBLE
-            when (redditPost.status) {
+            when (task.status) {
                 StatusMultiDrop.MultiDropItemHold.name -> {
                     lnColorStatus.visibility = View.VISIBLE
                 }
@@ -71,7 +71,7 @@ class MultiDropCompleteAdapter(
                     lnColorStatus.setBackgroundResource(R.drawable.bg_corner_left_green)
                     ivNext.visibility = View.GONE
                     // This replaces the underlined number set above with plain text.
-                    tvTelNo.text = redditPost.receiveTelNo
+                    tvTelNo.text = task.receiveTelNo
                 }
                 else -> {
                     lnColorStatus.visibility = View.GONE
