@@ -184,7 +184,7 @@ class MutiDropTaskDetailFragment : Fragment() {
         binding.lnSignature.setOnClickListener {
             // A signature can be taken only after payment is confirmed.
             if (viewModel!!.isPayment!!.value == true) {
-                val stampJobsEndFragment = CustomerSignFragment()
+                val signFragment = CustomerSignFragment()
                 val bundle = Bundle()
                 bundle.putString("trackingNo", viewModel!!.data!!.value!!.trackingNo)
                 bundle.putString("id", viewModel!!.data!!.value!!.id.toString())
@@ -194,14 +194,14 @@ class MutiDropTaskDetailFragment : Fragment() {
                 if (!images.isEmpty()) {
                     bundle.putStringArrayList("images", images)
                 }
-                stampJobsEndFragment!!.arguments = bundle
+                signFragment.arguments = bundle
                 // FRAGMENT_CODE sends the result to onActivityResult, which reads the "image"
                 // extra.
-                stampJobsEndFragment!!.setTargetFragment(this, FRAGMENT_CODE)
+                signFragment.setTargetFragment(this, FRAGMENT_CODE)
 
                 val fragmentManager = this.activity!!.supportFragmentManager
 
-                fragmentManager.beginTransaction().replace(R.id.frame_content, stampJobsEndFragment as Fragment, "findThisFragment").addToBackStack(null).commit()
+                fragmentManager.beginTransaction().replace(R.id.frame_content, signFragment, "findThisFragment").addToBackStack(null).commit()
             } else {
                 DialogManager.alertDialog(requireContext(), "กรุณาเก็บเงินปลายทาง", null, StateDialog.INFORMATION)
             }
@@ -209,15 +209,15 @@ class MutiDropTaskDetailFragment : Fragment() {
 
         binding.btnHold.setOnClickListener {
             val drop = viewModel!!.data!!.value ?: return@setOnClickListener
-            val stampJobsEndFragment = ReasonFragment()
+            val reasonFragment = ReasonFragment()
             val bundle = Bundle()
             bundle.putString("dropId", drop.id.toString())
 
 
-            stampJobsEndFragment!!.arguments = bundle
+            reasonFragment.arguments = bundle
             val fragmentManager = this.activity!!.supportFragmentManager
 
-            fragmentManager.beginTransaction().replace(R.id.frame_content, stampJobsEndFragment as Fragment, "findThisFragment").addToBackStack(null).commit()
+            fragmentManager.beginTransaction().replace(R.id.frame_content, reasonFragment, "findThisFragment").addToBackStack(null).commit()
         }
 
         binding.lnImage.setOnClickListener {
@@ -226,14 +226,14 @@ class MutiDropTaskDetailFragment : Fragment() {
             val bundle = Bundle()
             bundle.putStringArrayList("images", images)
 
-            imageMultiDropFragment!!.arguments = bundle
+            imageMultiDropFragment.arguments = bundle
             // FRAGMENT_IMAGE_CODE sends the result to onActivityResult, which reads the
             // "imagesMultiDrop" extra.
-            imageMultiDropFragment!!.setTargetFragment(this, FRAGMENT_IMAGE_CODE)
+            imageMultiDropFragment.setTargetFragment(this, FRAGMENT_IMAGE_CODE)
 
             val fragmentManager = this.activity!!.supportFragmentManager
 
-            fragmentManager.beginTransaction().replace(R.id.frame_content, imageMultiDropFragment as Fragment, "findThisFragment").addToBackStack(null).commit()
+            fragmentManager.beginTransaction().replace(R.id.frame_content, imageMultiDropFragment, "findThisFragment").addToBackStack(null).commit()
         }
 
     }
