@@ -30,9 +30,9 @@ class MultiDropReasonAdapter(private val list: List<ReasonChoice>,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val reason = list[position]
-        holder.priceGroup.isChecked = position == mSelectedItem
-        holder.priceGroup.text = reason.reasonText
-        holder.priceGroup.setOnClickListener {
+        holder.rbReason.isChecked = position == mSelectedItem
+        holder.rbReason.text = reason.reasonText
+        holder.rbReason.setOnClickListener {
             // Read at click time because the bound position can be stale once rows shift.
             mSelectedItem = holder.adapterPosition
             listener(mSelectedItem)
@@ -47,6 +47,6 @@ class MultiDropReasonAdapter(private val list: List<ReasonChoice>,
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var priceGroup: RadioButton = view.findViewById(R.id.rb_check_reason)
+        var rbReason: RadioButton = view.findViewById(R.id.rb_check_reason)
     }
 }
