@@ -41,8 +41,7 @@ class PageListMultiDropBoundaryCallback(
     }
 
     override fun onItemAtEndLoaded(itemAtEnd: TaskMultiDropModel) {
-        val lastSearchItemAtEnd = itemAtEnd
-        Log.i(TAG, "onItemAtEndLoaded" + lastSearchItemAtEnd.id)
+        Log.i(TAG, "onItemAtEndLoaded" + itemAtEnd.id)
     }
 
     fun fetchAndStoreDrops() {

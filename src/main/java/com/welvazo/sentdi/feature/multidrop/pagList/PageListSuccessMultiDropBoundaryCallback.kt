@@ -43,8 +43,7 @@ class PageListSuccessMultiDropBoundaryCallback(val id: String,
     }
 
     override fun onItemAtEndLoaded(itemAtEnd: TaskMultiDropCompleteModel) {
-        val lastSearchItemAtEnd = itemAtEnd
-        Log.i(TAG, "onItemAtEndLoaded" + lastSearchItemAtEnd.id)
+        Log.i(TAG, "onItemAtEndLoaded" + itemAtEnd.id)
     }
 
     private fun fetchAndStoreDrops() {

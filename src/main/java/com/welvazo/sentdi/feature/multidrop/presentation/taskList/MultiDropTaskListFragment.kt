@@ -50,8 +50,7 @@ class MultiDropTaskListFragment : Fragment() {
         super.onCreate(savedInstanceState)
         viewModel = getViewModel(this, MultiDropTaskListViewModel::class.java, MultiDropTaskListViewModel.Factory())
         arguments?.let {
-            val string = it.getString("id")
-            id = string
+            id = it.getString("id")
         }
 
         subscribeToModel()
