@@ -18,9 +18,9 @@ class MultiDropImageHolder(view: View): RecyclerView.ViewHolder(view) {
      */
     fun bindPhoto(file: File, context: Context,listener: (imgSelected:List<String>) -> Unit,position: Int){
         image.setImageURI(Uri.fromFile(file), null)
-        val ss = arrayOf(file.absolutePath, position.toString()).toList()
+        val selected = arrayOf(file.absolutePath, position.toString()).toList()
         image.setOnClickListener {
-            listener(ss)
+            listener(selected)
         }
     }
 
