@@ -13,26 +13,26 @@ interface OperationApi {
 
     @POST("/api/MobileTask/StampReceiveDate")
     @Multipart
-    fun receiveItem(@Part("Id") username: String,
-                    @Part("Lat") password: String,
-                    @Part("Lng") firstName: String,
-                    @Part("EmpCode") lastName: String,
+    fun receiveItem(@Part("Id") id: String,
+                    @Part("Lat") lat: String,
+                    @Part("Lng") lng: String,
+                    @Part("EmpCode") empCode: String,
                     @Part filePart: Array<MultipartBody.Part>): Call<BaseResponse>
 
     @POST("/api/MobileTask/StampDestinationDate")
     @Multipart
-    fun deliverItemSuccess(@Part("Id") username: String,
-                           @Part("Lat") password: String,
-                           @Part("Lng") firstName: String,
-                           @Part("EmpCode") lastName: String,
+    fun deliverItemSuccess(@Part("Id") id: String,
+                           @Part("Lat") lat: String,
+                           @Part("Lng") lng: String,
+                           @Part("EmpCode") empCode: String,
                            @Part image: Array<MultipartBody.Part>): Call<BaseResponse>
 
     @POST("/api/MobileTask/ArriveReceive")
     @Multipart
-    fun arriveReceive(@Part("Id") username: String,
-                      @Part("Lat") password: String,
-                      @Part("Lng") firstName: String,
-                      @Part("EmpCode") lastName: String,
+    fun arriveReceive(@Part("Id") id: String,
+                      @Part("Lat") lat: String,
+                      @Part("Lng") lng: String,
+                      @Part("EmpCode") empCode: String,
                       @Part image: Array<MultipartBody.Part>): Call<BaseResponse>
 
     /**
@@ -40,9 +40,9 @@ interface OperationApi {
      */
     @POST("/api/MobileTask/ArriveDestanation")
     @Multipart
-    fun arriveDestination(@Part("Id") username: String,
-                          @Part("Lat") password: String,
-                          @Part("Lng") firstName: String,
-                          @Part("EmpCode") lastName: String,
+    fun arriveDestination(@Part("Id") id: String,
+                          @Part("Lat") lat: String,
+                          @Part("Lng") lng: String,
+                          @Part("EmpCode") empCode: String,
                           @Part image: Array<MultipartBody.Part>): Call<BaseResponse>
 }
