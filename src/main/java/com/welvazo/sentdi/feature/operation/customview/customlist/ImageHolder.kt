@@ -23,9 +23,9 @@ class ImageHolder(view: View) : RecyclerView.ViewHolder(view) {
         image.setImageURI(Uri.fromFile(file),null)
 
         // Hands the clicked image's path and its position to the listener
-        val f = listOf(file.absolutePath,position.toString())
+        val pathAndPosition = listOf(file.absolutePath,position.toString())
         image.setOnClickListener {
-            listener(f)
+            listener(pathAndPosition)
         }
     }
 }
