@@ -82,7 +82,6 @@ class TaskOperationFragment : Fragment() {
         arguments?.let { bundle ->
             viewModel.infoDetail.value = bundle.getParcelable("task")
             viewModel.info.value = bundle.getParcelable("taskInfo")
-            bundle.getBoolean("isAutoReceive")
             viewModel.isAutoReceive.value = bundle.getBoolean("isAutoReceive")
         }
         // Observers use the fragment as lifecycle owner. LiveData delivers only once the owner is
