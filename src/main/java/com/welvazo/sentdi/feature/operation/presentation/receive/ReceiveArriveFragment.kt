@@ -102,18 +102,18 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
             // imgPath was set by setImageUri before the camera opened, and the camera writes its
             // photo to that file.
             queryImageUrl = imgPath
-            val fileUri = File(queryImageUrl)
+            val imageFile = File(queryImageUrl)
             // Source and target are the same file, so the photo is resized in place.
             ImageManager.resizeImageFileWithGlide(
-                fileUri,
-                fileUri,
+                imageFile,
+                imageFile,
                 requireContext()
             )
             // The photo is shown first and then stored under the task code, so it can be restored
             // on the next open.
-            images.add(fileUri)
+            images.add(imageFile)
             setPicture()
-            insertImageToRoom(fileUri)
+            insertImageToRoom(imageFile)
         }
 
     }
