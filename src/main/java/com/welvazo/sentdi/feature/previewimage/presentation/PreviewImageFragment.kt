@@ -111,9 +111,9 @@ class PreviewImageFragment : Fragment() {
         super.onCreate(savedInstanceState)
         viewModel = getViewModel(PreviewImageViewModel::class.java, PreviewImageViewModel.Factory())
 
-        arguments?.let{ it1 ->
-            file = File(it1.getString("imagefile") ?: throw NullPointerException())
-            position = it1.getString("index") ?: throw NullPointerException()
+        arguments?.let{ args ->
+            file = File(args.getString("imagefile") ?: throw NullPointerException())
+            position = args.getString("index") ?: throw NullPointerException()
         }
 
     }
