@@ -17,6 +17,9 @@ import com.welvazo.sentdi.R
 import com.welvazo.sentdi.feature.task.presentation.main.MainActivity
 import com.welvazo.sentdi.injection.module.PrefsHelperModule
 import com.welvazo.sentdi.tracking.location.LocationService
+import com.welvazo.sentdi.utills.TASK_ASSIGN
+import com.welvazo.sentdi.utills.TASK_AUTO_RECEIVE
+import com.welvazo.sentdi.utills.TASK_BROADCAST
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -55,15 +58,15 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage.notification != null) {
             // Any type other than these three strings, including a missing type, sets isCancel.
             when (remoteMessage.data["type"]) {
-                "1000" -> {
+                TASK_ASSIGN -> {
                     isReceive.postValue(true)
                 }
-                "1001" -> {
+                TASK_AUTO_RECEIVE -> {
                     isAutoReceive.postValue(true)
                     // If task_id is absent, null is posted.
                     taskID.postValue(remoteMessage.data["task_id"])
                 }
-                "1002" -> {
+                TASK_BROADCAST -> {
 
                 }
                 else -> {
