@@ -521,7 +521,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private HistoryTaskViewModel injectHistoryTaskViewModel(HistoryTaskViewModel instance) {
-    HistoryTaskViewModel_MembersInjector.injectDataBehaviorRepository(
+    HistoryTaskViewModel_MembersInjector.injectTaskRepository(
         instance, getTaskRepository());
     HistoryTaskViewModel_MembersInjector.injectPrefsHelper(instance, proViderPrefHelperProvider.get());
     return instance;

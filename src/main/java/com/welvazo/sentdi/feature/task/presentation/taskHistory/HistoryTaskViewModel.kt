@@ -16,7 +16,7 @@ import javax.inject.Inject
 class HistoryTaskViewModel : ViewModel() {
 
     @Inject
-    lateinit var dataBehaviorRepository: TaskRepository
+    lateinit var taskRepository: TaskRepository
 
     @Inject
     lateinit var prefsHelper: PrefsHelperModule
@@ -35,7 +35,7 @@ class HistoryTaskViewModel : ViewModel() {
     fun initTask() {
         // Each call subscribes to a new repository result. SUCCESS sets data; any other status
         // posts its message to callServiceFail.
-        dataBehaviorRepository.getTaskHisTory(prefsHelper.accId).observeForever {
+        taskRepository.getTaskHisTory(prefsHelper.accId).observeForever {
             if (it.status == Status.SUCCESS && it != null) {
                 data.value = it.data
             } else {

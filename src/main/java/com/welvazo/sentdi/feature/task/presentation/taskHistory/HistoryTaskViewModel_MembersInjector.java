@@ -8,39 +8,38 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects a HistoryTaskViewModel. Its TaskRepository field is named dataBehaviorRepository, so
- * renaming that field also means renaming the provider and the setter here.
+ * Injects a HistoryTaskViewModel: its task repository, then its prefs helper.
  */
 public final class HistoryTaskViewModel_MembersInjector
     implements MembersInjector<HistoryTaskViewModel> {
-  private final Provider<TaskRepository> dataBehaviorRepositoryProvider;
+  private final Provider<TaskRepository> taskRepositoryProvider;
 
   private final Provider<PrefsHelperModule> prefsHelperProvider;
 
   public HistoryTaskViewModel_MembersInjector(
-      Provider<TaskRepository> dataBehaviorRepositoryProvider,
+      Provider<TaskRepository> taskRepositoryProvider,
       Provider<PrefsHelperModule> prefsHelperProvider) {
-    this.dataBehaviorRepositoryProvider = dataBehaviorRepositoryProvider;
+    this.taskRepositoryProvider = taskRepositoryProvider;
     this.prefsHelperProvider = prefsHelperProvider;
   }
 
   public static MembersInjector<HistoryTaskViewModel> create(
-      Provider<TaskRepository> dataBehaviorRepositoryProvider,
+      Provider<TaskRepository> taskRepositoryProvider,
       Provider<PrefsHelperModule> prefsHelperProvider) {
-    return new HistoryTaskViewModel_MembersInjector(dataBehaviorRepositoryProvider, prefsHelperProvider);
+    return new HistoryTaskViewModel_MembersInjector(taskRepositoryProvider, prefsHelperProvider);
   }
 
   @Override
   public void injectMembers(HistoryTaskViewModel instance) {
     // If a provider's get() throws, the fields after it stay unset on the instance. Neither setter
     // reads the other field.
-    injectDataBehaviorRepository(instance, dataBehaviorRepositoryProvider.get());
+    injectTaskRepository(instance, taskRepositoryProvider.get());
     injectPrefsHelper(instance, prefsHelperProvider.get());
   }
 
-  public static void injectDataBehaviorRepository(HistoryTaskViewModel instance,
-      TaskRepository dataBehaviorRepository) {
-    instance.dataBehaviorRepository = dataBehaviorRepository;
+  public static void injectTaskRepository(HistoryTaskViewModel instance,
+      TaskRepository taskRepository) {
+    instance.taskRepository = taskRepository;
   }
 
   public static void injectPrefsHelper(HistoryTaskViewModel instance,
