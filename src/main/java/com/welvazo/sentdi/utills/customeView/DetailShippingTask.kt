@@ -37,14 +37,14 @@ class DetailShippingTask : FrameLayout {
         defStyleAttr
     )
 
-    fun init(type: Int, data: String, name: String, address: String, note: String) {
+    fun init(type: Int, date: String, name: String, address: String, note: String) {
         if (type == 0) {
             tvType.setText(resources.getString(R.string.txt_pick_up_information))
         } else {
             tvType.setText(resources.getString(R.string.txt_shipping_point_information))
             tvType.setTextColor(resources.getColor(R.color.colorLightBlue, null))
         }
-        tvDate.setText(data)
+        tvDate.setText(date)
         tvName.setText(name)
         tvAddress.setText(address)
         tvNote.setText(note)
