@@ -36,7 +36,7 @@ class ToolbarView : FrameLayout {
         tvTitle = view.findViewById(R.id.tv_title)
 
         imageBack.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 try {
                     // A registered callback replaces the default back navigation.
                     if (listener != null) {
