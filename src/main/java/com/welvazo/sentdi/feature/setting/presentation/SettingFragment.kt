@@ -1,6 +1,5 @@
 package com.welvazo.sentdi.feature.setting.presentation
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -92,7 +91,7 @@ class SettingFragment : Fragment() {
     private fun initializeAction() {
 
 
-        binding.toolbar.init("Setting", this.requireActivity() as Activity, null)
+        binding.toolbar.init("Setting", this.requireActivity(), null)
 
         Log.e("isOnline", viewModel.isOnline.value.toString())
         // The stored flag is applied before the listener is attached, so restoring the switch does
