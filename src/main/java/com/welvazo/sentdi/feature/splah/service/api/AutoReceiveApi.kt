@@ -2,6 +2,8 @@ package com.welvazo.sentdi.feature.splah.service.api
 
 import com.welvazo.sentdi.feature.splah.service.model.AutoReceiveModel
 import com.welvazo.sentdi.feature.splah.service.model.AutoReceiveTaskModel
+import com.welvazo.sentdi.utills.SET_ONLINE_STATUS
+import com.welvazo.sentdi.utills.SET_PRE_RECEIVE_TASK
 import com.ttawatchai.networklibrary.model.BaseResponse
 
 import retrofit2.Call
@@ -13,9 +15,9 @@ import retrofit2.http.POST
  * executed or enqueued.
  */
 interface AutoReceiveApi {
-    @POST("/api/BikeProfile/SetAutoReceiveOnlineStatus")
+    @POST(SET_ONLINE_STATUS)
     fun setAutoReceiveOnlineStatus(@Body autoReceiveModel: AutoReceiveModel): Call<BaseResponse>
 
-    @POST("/api/MobileTask/StampPreReceiveTask")
+    @POST(SET_PRE_RECEIVE_TASK)
     fun setAutoReceiveTask(@Body autoReceiveTaskModel: AutoReceiveTaskModel): Call<BaseResponse>
 }
