@@ -8,6 +8,7 @@ import com.welvazo.sentdi.feature.splah.service.api.MasterApi
 import com.welvazo.sentdi.feature.splah.service.api.UserInfoApi
 import com.welvazo.sentdi.feature.task.data.service.api.TaskApi
 import com.welvazo.sentdi.tracking.data.service.api.NotiApi
+import com.welvazo.sentdi.utills.LOG_TAG
 import com.google.gson.GsonBuilder
 import dagger.Module
 import dagger.Provides
@@ -76,8 +77,8 @@ object NetworkModule {
     @Provides
     @Named("provideRetrofit")
     internal fun provideRetrofitInterface(): Retrofit {
-        Log.d("SentDi", "Flavor :production")
-        Log.d("SentDi", "Flavor :production : https://api.backend.example")
+        Log.d(LOG_TAG, "Flavor :production")
+        Log.d(LOG_TAG, "Flavor :production : https://api.backend.example")
 
         val builder = OkHttpClient.Builder()
         // Every request carries the JSON content type and the API key header

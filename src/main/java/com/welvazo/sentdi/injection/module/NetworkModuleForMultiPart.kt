@@ -3,6 +3,8 @@ package com.welvazo.sentdi.injection.module
 import android.util.Log
 import com.welvazo.sentdi.feature.multidrop.service.api.MultiDropApi
 import com.welvazo.sentdi.feature.operation.data.service.api.OperationApi
+import com.welvazo.sentdi.utills.API_KEY
+import com.welvazo.sentdi.utills.LOG_TAG
 import com.welvazo.sentdi.utills.StringConverterFactory
 import com.google.gson.GsonBuilder
 import dagger.Module
@@ -48,8 +50,8 @@ object NetworkModuleForMultiPart {
     @JvmStatic
     internal fun provideRetrofitInterface(): Retrofit {
 
-        Log.d("SentDi", "Flavor :production")
-        Log.d("SentDi", "Flavor :production : " + "https://backend.example")
+        Log.d(LOG_TAG, "Flavor :production")
+        Log.d(LOG_TAG, "Flavor :production : " + "https://backend.example")
 
         val httpbuilder = OkHttpClient.Builder()
 
@@ -61,7 +63,7 @@ object NetworkModuleForMultiPart {
                 // carries exactly one of each.
                 val newRequest = chain.request().newBuilder()
                     .header("Content-type", "application/json; charset=utf-8")
-                    .header("apiKey", "sendDi").build()
+                    .header("apiKey", API_KEY).build()
                 return chain.proceed(newRequest)
             }
         })

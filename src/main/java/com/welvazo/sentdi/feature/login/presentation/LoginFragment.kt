@@ -13,6 +13,7 @@ import com.welvazo.sentdi.R
 import com.welvazo.sentdi.databinding.FragmentLoginBinding
 import com.welvazo.sentdi.feature.task.presentation.main.MainActivity
 import com.welvazo.sentdi.manager.DialogManager
+import com.welvazo.sentdi.utills.LOG_TAG
 import com.welvazo.sentdi.utills.StateDialog
 import com.welvazo.sentdi.utills.extension.getViewModel
 
@@ -75,7 +76,7 @@ class LoginFragment : Fragment() {
                 else -> {
                     DialogManager.dismissLoading(binding.progressBar, requireActivity())
                     DialogManager.alertDialog(requireContext(), it, null, StateDialog.ERROR)
-                    Log.e("SentDi", it)
+                    Log.e(LOG_TAG, it)
                 }
             }
         })
