@@ -94,12 +94,11 @@ object NetworkModule {
         // the call.
         val gson = GsonBuilder().setLenient().create()
 
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(System.getProperty("sentdi.backend.url", "https://api.backend.example"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
-        return retrofit
     }
 }
