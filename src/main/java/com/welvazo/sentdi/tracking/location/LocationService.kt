@@ -64,7 +64,7 @@ class LocationService : Service() {
 
     companion object {
         private const val TAG = "Claimdi_LOCATION"
-        private const val DISTANCE_TIME_FOR_A = 5000L
+        private const val DATA_BEHAVIOR_INTERVAL = 5000L
 
         private val smartLocationCallback =
             OnLocationUpdatedListener { loc ->
@@ -228,7 +228,7 @@ class LocationService : Service() {
         ).config(
             LocationParams.Builder()
                 .setAccuracy(LocationAccuracy.HIGH)
-                .setInterval(5000)
+                .setInterval(DATA_BEHAVIOR_INTERVAL)
                 .build()
         ).start(smartLocationCallbackDataBehavior)
 
