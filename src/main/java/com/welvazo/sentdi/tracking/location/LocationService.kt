@@ -26,6 +26,7 @@ import com.welvazo.sentdi.tracking.data.model.MqttData
 import com.welvazo.sentdi.tracking.data.model.MqttModel
 import com.welvazo.sentdi.tracking.data.model.NotiProfileModel
 import com.welvazo.sentdi.tracking.data.service.repository.NotiRepository
+import com.welvazo.sentdi.tracking.manager.LocationServiceManger
 import com.welvazo.sentdi.tracking.mqtt.MqttClien
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.gson.Gson
@@ -500,7 +501,7 @@ class LocationService : Service() {
         try {
             // A sticky restart can deliver a null intent. The !! then throws and is only logged,
             // so no foreground notification is posted on that start.
-            if (intent!!.action == "1000") {
+            if (intent!!.action == LocationServiceManger.ACTION_STOP) {
                 Log.d("SentDi", "STOP")
                 stopForeground(true)
                 stopSelf()

@@ -14,7 +14,7 @@ object LocationServiceManger {
     /**
      * The action that LocationService.onStartCommand treats as stop.
      */
-    private const val ACTION_STOP = "1000"
+    const val ACTION_STOP = "1000"
 
     /**
      * Starts LocationService as a foreground service; its onStartCommand posts the ongoing
