@@ -135,12 +135,9 @@ class LocationService : Service() {
         /**
          * Null until the first fix arrives.
          */
-        private val lastLocationValue: Location?
-            get() = lastLocation.value?.location
-
         val location: Location?
             get() {
-                return lastLocationValue
+                return lastLocation.value?.location
             }
 
         fun saveToken() {
