@@ -269,7 +269,6 @@ class LocationService : Service() {
         // mqttOld.value!! then throws, and the catch below logs it. Otherwise the client is made
         // once and later passes only connect it again.
         try {
-            val json: String = Gson().toJson(mqttOld)
             mqttClien = mqttClien ?: MqttClien(this, mqttOld.value!!)
             mqttClien!!.setClien(mqttOld.value!!)
         } catch (e: Exception) {
@@ -448,7 +447,6 @@ class LocationService : Service() {
             if (result.status == Status.SUCCESS) {
                 Log.d("SentDi", result.message.toString())
                 mqttOld.value = result.data
-                val json: String = Gson().toJson(mqttOld)
                 try {
                     mqttClien = MqttClien(this, mqttOld.value!!)
 
