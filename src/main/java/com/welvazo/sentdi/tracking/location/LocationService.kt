@@ -147,18 +147,18 @@ class LocationService : Service() {
         }
 
         internal fun setRawData(
-            previosLocation: DataLocation,
+            previousLocation: DataLocation,
             resultLocation: Location,
             time: String,
-            type : Boolean
+            isBehavior : Boolean
         ) {
 
             if (null != lastLocation.value) {
                 distanceLocation.value =
                     UtillManager.convertTo2Digit(
                         UtillManager.distance(
-                            previosLocation.location.latitude,
-                            previosLocation.location.longitude,
+                            previousLocation.location.latitude,
+                            previousLocation.location.longitude,
                             resultLocation.latitude,
                             resultLocation.longitude
                         )
@@ -167,7 +167,7 @@ class LocationService : Service() {
                 previousSpeed.value = lastSpeed.value
                 // Whole seconds, truncated. Fixes 4500 ms apart give 4, and 50 m over 4 s gives
                 // 12.5. Fixes under 1000 ms apart give 0 and fall to the zero-speed branch.
-                val timeSpan = ((resultLocation.time - previosLocation.location.time) / 1000).toInt()
+                val timeSpan = ((resultLocation.time - previousLocation.location.time) / 1000).toInt()
                 // Fixes with an accuracy radius over 40 m report speed 0.0 rather than a speed
                 // from a noisy position.
                 if (timeSpan > 0 && resultLocation.accuracy <= 40) {
@@ -185,7 +185,7 @@ class LocationService : Service() {
             }
             // Assigned last: this notifies the observeForever in onCreate at once, and the message
             // it publishes carries the distance and speed of this fix.
-            lastLocation.value = DataLocation(resultLocation, type)
+            lastLocation.value = DataLocation(resultLocation, isBehavior)
         }
 
         val lastLocation = MutableLiveData<DataLocation>()
