@@ -26,6 +26,7 @@ import com.welvazo.sentdi.tracking.data.model.MqttData
 import com.welvazo.sentdi.tracking.data.model.MqttModel
 import com.welvazo.sentdi.tracking.data.model.NotiProfileModel
 import com.welvazo.sentdi.tracking.data.service.repository.NotiRepository
+import com.welvazo.sentdi.tracking.manager.LocationServiceManger
 import com.welvazo.sentdi.tracking.mqtt.MqttClien
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.gson.Gson
@@ -64,7 +65,7 @@ class LocationService : Service() {
 
     companion object {
         private const val TAG = "Claimdi_LOCATION"
-        private const val DISTANCE_TIME_FOR_A = 5000L
+        private const val DATA_BEHAVIOR_INTERVAL = 5000L
 
         private val smartLocationCallback =
             OnLocationUpdatedListener { loc ->
@@ -134,12 +135,9 @@ class LocationService : Service() {
         /**
          * Null until the first fix arrives.
          */
-        private val lastLocationValue: Location?
-            get() = lastLocation.value?.location
-
         val location: Location?
             get() {
-                return lastLocationValue
+                return lastLocation.value?.location
             }
 
         fun saveToken() {
@@ -149,18 +147,18 @@ class LocationService : Service() {
         }
 
         internal fun setRawData(
-            previosLocation: DataLocation,
+            previousLocation: DataLocation,
             resultLocation: Location,
             time: String,
-            type : Boolean
+            isBehavior : Boolean
         ) {
 
             if (null != lastLocation.value) {
                 distanceLocation.value =
                     UtillManager.convertTo2Digit(
                         UtillManager.distance(
-                            previosLocation.location.latitude,
-                            previosLocation.location.longitude,
+                            previousLocation.location.latitude,
+                            previousLocation.location.longitude,
                             resultLocation.latitude,
                             resultLocation.longitude
                         )
@@ -169,7 +167,7 @@ class LocationService : Service() {
                 previousSpeed.value = lastSpeed.value
                 // Whole seconds, truncated. Fixes 4500 ms apart give 4, and 50 m over 4 s gives
                 // 12.5. Fixes under 1000 ms apart give 0 and fall to the zero-speed branch.
-                val timeSpan = ((resultLocation.time - previosLocation.location.time) / 1000).toInt()
+                val timeSpan = ((resultLocation.time - previousLocation.location.time) / 1000).toInt()
                 // Fixes with an accuracy radius over 40 m report speed 0.0 rather than a speed
                 // from a noisy position.
                 if (timeSpan > 0 && resultLocation.accuracy <= 40) {
@@ -187,7 +185,7 @@ class LocationService : Service() {
             }
             // Assigned last: this notifies the observeForever in onCreate at once, and the message
             // it publishes carries the distance and speed of this fix.
-            lastLocation.value = DataLocation(resultLocation, type)
+            lastLocation.value = DataLocation(resultLocation, isBehavior)
         }
 
         val lastLocation = MutableLiveData<DataLocation>()
@@ -228,7 +226,7 @@ class LocationService : Service() {
         ).config(
             LocationParams.Builder()
                 .setAccuracy(LocationAccuracy.HIGH)
-                .setInterval(5000)
+                .setInterval(DATA_BEHAVIOR_INTERVAL)
                 .build()
         ).start(smartLocationCallbackDataBehavior)
 
@@ -271,7 +269,6 @@ class LocationService : Service() {
         // mqttOld.value!! then throws, and the catch below logs it. Otherwise the client is made
         // once and later passes only connect it again.
         try {
-            val json: String = Gson().toJson(mqttOld)
             mqttClien = mqttClien ?: MqttClien(this, mqttOld.value!!)
             mqttClien!!.setClien(mqttOld.value!!)
         } catch (e: Exception) {
@@ -450,7 +447,6 @@ class LocationService : Service() {
             if (result.status == Status.SUCCESS) {
                 Log.d("SentDi", result.message.toString())
                 mqttOld.value = result.data
-                val json: String = Gson().toJson(mqttOld)
                 try {
                     mqttClien = MqttClien(this, mqttOld.value!!)
 
@@ -500,7 +496,7 @@ class LocationService : Service() {
         try {
             // A sticky restart can deliver a null intent. The !! then throws and is only logged,
             // so no foreground notification is posted on that start.
-            if (intent!!.action == "1000") {
+            if (intent!!.action == LocationServiceManger.ACTION_STOP) {
                 Log.d("SentDi", "STOP")
                 stopForeground(true)
                 stopSelf()
