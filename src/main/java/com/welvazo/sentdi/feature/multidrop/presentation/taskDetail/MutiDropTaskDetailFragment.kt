@@ -133,7 +133,7 @@ class MutiDropTaskDetailFragment : Fragment() {
             // A missing or empty remark shows "-"
             binding.tvRemark.text = viewModel!!.data!!.value!!.remark.takeUnless { it.isNullOrEmpty() } ?: "-"
             binding.toolbar.init(viewModel!!.data!!.value!!.trackingNo,
-                requireActivity() as Activity,
+                requireActivity(),
                 object : ToolbarView.ConfirmCallback {
                     override fun onConfirm() {
                         DialogManager.confirmDialog(requireContext(), getString(R.string.txt_want_go_back), object : DialogManager.Companion.ConfirmCallback {
@@ -154,7 +154,7 @@ class MutiDropTaskDetailFragment : Fragment() {
                 if (validate()) {
                     DialogManager.confirmDialog(requireContext(), resources.getString(R.string.txt_confirm_receive), object : DialogManager.Companion.ConfirmCallback {
                         override fun onConfirm() {
-                            DialogManager.showLoading(binding.progressBar, activity!! as Activity)
+                            DialogManager.showLoading(binding.progressBar, activity!!)
                             try {
                                 // image is the signature returned by CustomerSignFragment and
                                 // images is the photo list. The four branches pick the call by
@@ -169,7 +169,7 @@ class MutiDropTaskDetailFragment : Fragment() {
                                     viewModel!!.stampDropTaskSuccessAll(image, images)
                                 }
                             } catch (e: java.lang.Exception) {
-                                DialogManager.dismissLoading(binding.progressBar, requireActivity() as Activity)
+                                DialogManager.dismissLoading(binding.progressBar, requireActivity())
                                 DialogManager.alertDialog(context!!, "เกิดข้อผิดพลาดกรุณาลองใหม่อีกครั้ง", null, StateDialog.INFORMATION)
                             }
 
@@ -283,7 +283,7 @@ class MutiDropTaskDetailFragment : Fragment() {
         })
         viewModel.callServiceSuccess!!.observe(this, Observer {
             if (it) {
-                DialogManager.dismissLoading(binding.progressBar, requireActivity() as Activity)
+                DialogManager.dismissLoading(binding.progressBar, requireActivity())
                 // The shared sign flag is reset before leaving, as on the back path.
                 CustomerSignFragment.isSign = false
                 DialogManager.alertDialog(requireContext(), "ส่งพัสดุเรียบร้อย", object : DialogManager.Companion.ConfirmCallback {
@@ -300,7 +300,7 @@ class MutiDropTaskDetailFragment : Fragment() {
             // An empty message is ignored, so only a non-empty string dismisses loading and shows
             // the error.
             if (it.length>0) {
-                DialogManager.dismissLoading(binding.progressBar, requireActivity() as Activity)
+                DialogManager.dismissLoading(binding.progressBar, requireActivity())
                 DialogManager.alertDialog(requireContext(),it,null, StateDialog.ERROR)
             }
         })
