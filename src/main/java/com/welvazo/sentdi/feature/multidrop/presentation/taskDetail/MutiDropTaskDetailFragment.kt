@@ -70,13 +70,13 @@ class MutiDropTaskDetailFragment : Fragment() {
         // The details, payment, OK button and back handling are wired only when data is present.
         // The signature, hold and image listeners below are always attached; without data the
         // hold tap does nothing and the signature tap stops at the payment check.
-        if(viewModel!!.data!!.value!=null){
-            binding.tvName.text = viewModel!!.data!!.value!!.receiveName
-            if(viewModel!!.data!!.value!!.receiveTelNo!=null){
-                binding.tvTel.text = UtillManager.underlineText(viewModel!!.data!!.value!!.receiveTelNo!!)
+        if(viewModel.data.value!=null){
+            binding.tvName.text = viewModel.data.value!!.receiveName
+            if(viewModel.data.value!!.receiveTelNo!=null){
+                binding.tvTel.text = UtillManager.underlineText(viewModel.data.value!!.receiveTelNo)
                 binding.tvTel.setOnClickListener {
                     val callIntent = Intent(Intent.ACTION_CALL)
-                    callIntent.data = Uri.parse("tel:${viewModel!!.data!!.value!!.receiveTelNo}")
+                    callIntent.data = Uri.parse("tel:${viewModel.data.value!!.receiveTelNo}")
                     // Without CALL_PHONE the tap does nothing; no permission request is made from
                     // here.
                     if (ActivityCompat.checkSelfPermission(
@@ -89,41 +89,41 @@ class MutiDropTaskDetailFragment : Fragment() {
                 }
             }
 
-            if(viewModel!!.isPayment!!.value == true){
+            if(viewModel.isPayment.value == true){
                 binding.ivPaymentCheck.setImageDrawable(resources.getDrawable(R.drawable.ic_circle_checked,null))
             }
-            if(CustomerSignFragment.isSign!!){
+            if(CustomerSignFragment.isSign){
                 binding.ivSignatureCheck.setImageDrawable(resources.getDrawable(R.drawable.ic_circle_checked,null))
             }
-            if(viewModel!!.isImages!!.value == true){
+            if(viewModel.isImages.value == true){
                 binding.ivImageCheck.setImageDrawable(resources.getDrawable(R.drawable.ic_circle_checked,null))
             }
 
-            binding.tvAddress.text = viewModel!!.data!!.value!!.address
-            if(viewModel!!.data!!.value!!.price == 0){
+            binding.tvAddress.text = viewModel.data.value!!.address
+            if(viewModel.data.value!!.price == 0){
                 binding.tvPrice.text = "Non-COD"
             }else{
                 // The span runs from 0 to priceText.length, so it covers the amount but not the
                 // appended " บาท". For example, "150 บาท" with span 0..3.
                 binding.tvPrice.text = UtillManager.spannableString(
-                    viewModel!!.data!!.value!!.priceText + " บาท",
+                    viewModel.data.value!!.priceText + " บาท",
                     0,
-                    viewModel!!.data!!.value!!.priceText.length,
+                    viewModel.data.value!!.priceText.length,
                     2.0f)
             }
 
             // A zero price needs no collection, so payment counts as done. postValue is
             // asynchronous, so the isPayment observer disables lnPayment a little later.
-            if (viewModel!!.data!!.value!!.price == 0) {
-                viewModel!!.isPayment!!.postValue(true)
+            if (viewModel.data.value!!.price == 0) {
+                viewModel.isPayment.postValue(true)
             } else {
                 // The payment click is attached only while unpaid. Confirming sets isPayment, and
                 // its observer then disables lnPayment.
-                if (viewModel!!.isPayment!!.value != true) {
+                if (viewModel.isPayment.value != true) {
                     binding.lnPayment.setOnClickListener {
                         DialogManager.confirmDialog(requireContext(), "ยืนยันจ่ายเงิน", object : DialogManager.Companion.ConfirmCallback {
                             override fun onConfirm() {
-                                viewModel!!.isPayment!!.value = true
+                                viewModel.isPayment.value = true
                             }
                         }, StateDialog.INFORMATION, "")
                     }
@@ -131,8 +131,8 @@ class MutiDropTaskDetailFragment : Fragment() {
             }
 
             // A missing or empty remark shows "-"
-            binding.tvRemark.text = viewModel!!.data!!.value!!.remark.takeUnless { it.isNullOrEmpty() } ?: "-"
-            binding.toolbar.init(viewModel!!.data!!.value!!.trackingNo,
+            binding.tvRemark.text = viewModel.data.value!!.remark.takeUnless { it.isNullOrEmpty() } ?: "-"
+            binding.toolbar.init(viewModel.data.value!!.trackingNo,
                 requireActivity(),
                 object : ToolbarView.ConfirmCallback {
                     override fun onConfirm() {
@@ -159,14 +159,14 @@ class MutiDropTaskDetailFragment : Fragment() {
                                 // image is the signature returned by CustomerSignFragment and
                                 // images is the photo list. The four branches pick the call by
                                 // which of the two are present; "" and an empty list mean absent.
-                                if (image!!.length == 0  && images.isEmpty()) {
-                                    viewModel!!.stampDropTaskSuccess()
-                                } else if (image!!.length>0  && images.isEmpty()) {
-                                    viewModel!!.stampDropTaskSuccessNoImage(image)
-                                } else if (image!!.length==0  && !images!!.isEmpty()) {
-                                    viewModel!!.stampDropTaskSuccessNoSignature(images)
+                                if (image.length == 0  && images.isEmpty()) {
+                                    viewModel.stampDropTaskSuccess()
+                                } else if (image.length>0  && images.isEmpty()) {
+                                    viewModel.stampDropTaskSuccessNoImage(image)
+                                } else if (image.length==0  && !images.isEmpty()) {
+                                    viewModel.stampDropTaskSuccessNoSignature(images)
                                 } else {
-                                    viewModel!!.stampDropTaskSuccessAll(image, images)
+                                    viewModel.stampDropTaskSuccessAll(image, images)
                                 }
                             } catch (e: java.lang.Exception) {
                                 DialogManager.dismissLoading(binding.progressBar, requireActivity())
@@ -183,12 +183,12 @@ class MutiDropTaskDetailFragment : Fragment() {
 
         binding.lnSignature.setOnClickListener {
             // A signature can be taken only after payment is confirmed.
-            if (viewModel!!.isPayment!!.value == true) {
+            if (viewModel.isPayment.value == true) {
                 val signFragment = CustomerSignFragment()
                 val bundle = Bundle()
-                bundle.putString("trackingNo", viewModel!!.data!!.value!!.trackingNo)
-                bundle.putString("id", viewModel!!.data!!.value!!.id.toString())
-                bundle.putBoolean("isPayment", viewModel!!.isPayment!!.value!!)
+                bundle.putString("trackingNo", viewModel.data.value!!.trackingNo)
+                bundle.putString("id", viewModel.data.value!!.id.toString())
+                bundle.putBoolean("isPayment", viewModel.isPayment.value!!)
 
                 // Photos already taken are forwarded only when there are any.
                 if (!images.isEmpty()) {
@@ -208,7 +208,7 @@ class MutiDropTaskDetailFragment : Fragment() {
         }
 
         binding.btnHold.setOnClickListener {
-            val drop = viewModel!!.data!!.value ?: return@setOnClickListener
+            val drop = viewModel.data.value ?: return@setOnClickListener
             val reasonFragment = ReasonFragment()
             val bundle = Bundle()
             bundle.putString("dropId", drop.id.toString())
@@ -239,7 +239,7 @@ class MutiDropTaskDetailFragment : Fragment() {
     }
 
     fun validate(): Boolean {
-        return viewModel!!.isPayment!!.value == true
+        return viewModel.isPayment.value == true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -252,7 +252,7 @@ class MutiDropTaskDetailFragment : Fragment() {
         // newInstance() gives an empty bundle, so "taskMultiDropDetail" is absent and data is set
         // to null; initializeAction() then skips everything inside its null check.
         arguments?.let {
-            viewModel!!.data!!.value = it.getParcelable("taskMultiDropDetail")
+            viewModel.data.value = it.getParcelable("taskMultiDropDetail")
         }
         // The observers touch binding, which only exists after onCreateView; they rely on LiveData
         // delivering only once the fragment is started, which comes after the view is created.
@@ -265,23 +265,23 @@ class MutiDropTaskDetailFragment : Fragment() {
     var images = ArrayList<String>()
 
     private fun subscribeToModel() {
-        viewModel.isPayment!!.observe(this, Observer {
+        viewModel.isPayment.observe(this, Observer {
             if (it) {
                 binding.ivPaymentCheck.setImageDrawable(resources.getDrawable(R.drawable.ic_circle_checked,null));
                 binding.lnPayment.isEnabled = false
             }
         })
-        viewModel.isSignature!!.observe(this, Observer {
+        viewModel.isSignature.observe(this, Observer {
             if (it) {
                 binding.ivSignatureCheck.setImageDrawable(resources.getDrawable(R.drawable.ic_circle_checked,null));
             }
         })
-        viewModel.isImages!!.observe(this, Observer {
+        viewModel.isImages.observe(this, Observer {
             if (it) {
                 binding.ivImageCheck.setImageDrawable(resources.getDrawable(R.drawable.ic_circle_checked,null));
             }
         })
-        viewModel.callServiceSuccess!!.observe(this, Observer {
+        viewModel.callServiceSuccess.observe(this, Observer {
             if (it) {
                 DialogManager.dismissLoading(binding.progressBar, requireActivity())
                 // The shared sign flag is reset before leaving, as on the back path.
@@ -290,13 +290,13 @@ class MutiDropTaskDetailFragment : Fragment() {
                     override fun onConfirm() {
                         // This pops back to the list and asks it to reload so the delivered drop
                         // is refreshed.
-                        this@MutiDropTaskDetailFragment.activity!!.supportFragmentManager!!.popBackStack()
-                        PageListMultiDropBoundaryCallback.refresh!!.postValue(true)
+                        this@MutiDropTaskDetailFragment.activity!!.supportFragmentManager.popBackStack()
+                        PageListMultiDropBoundaryCallback.refresh.postValue(true)
                     }
                 }, StateDialog.COMPLETE)
             }
         })
-        viewModel.callServiceFail!!.observe(this, Observer {
+        viewModel.callServiceFail.observe(this, Observer {
             // An empty message is ignored, so only a non-empty string dismisses loading and shows
             // the error.
             if (it.length>0) {
@@ -313,8 +313,8 @@ class MutiDropTaskDetailFragment : Fragment() {
                 if (data != null) {
                     // A signature result must carry "image"; if it is missing, !! throws.
                     image = data.getStringExtra("image")!!
-                    if (image!!.length>0) {
-                        viewModel.isSignature!!.value = true
+                    if (image.length>0) {
+                        viewModel.isSignature.value = true
                     }
                 }
             } else  if (requestCode == FRAGMENT_IMAGE_CODE) {
@@ -322,12 +322,12 @@ class MutiDropTaskDetailFragment : Fragment() {
                     if (data.getStringArrayListExtra("imagesMultiDrop") != null) {
                         images = data.getStringArrayListExtra("imagesMultiDrop")
                         if (images != null) {
-                            viewModel.isImages!!.value = true
+                            viewModel.isImages.value = true
                         }
                     } else {
                         // An OK result without a list unticks images, but the images field is left
                         // unchanged.
-                        viewModel.isImages!!.value = false
+                        viewModel.isImages.value = false
 
                     }
                 }
