@@ -76,9 +76,7 @@ class CustomerSignViewModel : ViewModel() {
                 // resource.message to callServiceFail; only a clean success posts true.
                 override fun onChanged(resource: Resource<BaseResponse>?) {
                     if (resource!!.status == Status.SUCCESS) {
-                        val body = resource.data
-
-                        if (body!!.isError) {
+                        if (resource.data!!.isError) {
                             callServiceFail.value = resource.message
                         } else {
                             callServiceSuccess.value = true
@@ -112,9 +110,7 @@ class CustomerSignViewModel : ViewModel() {
             .observeForever(object : Observer<Resource<BaseResponse>> {
                 override fun onChanged(resource: Resource<BaseResponse>?) {
                     if (resource!!.status == Status.SUCCESS) {
-                        val body = resource.data
-
-                        if (body!!.isError) {
+                        if (resource.data!!.isError) {
                             callServiceFail.value = resource.message
                         } else {
                             callServiceSuccess.value = true
@@ -160,9 +156,7 @@ class CustomerSignViewModel : ViewModel() {
             .observeForever(object : Observer<Resource<BaseResponse>> {
                 override fun onChanged(resource: Resource<BaseResponse>?) {
                     if (resource!!.status == Status.SUCCESS) {
-                        val body = resource.data
-
-                        if (body!!.isError) {
+                        if (resource.data!!.isError) {
                             callServiceFail.value = resource.message
                         } else {
                             callServiceSuccess.value = true
@@ -189,9 +183,7 @@ class CustomerSignViewModel : ViewModel() {
                 override fun onChanged(resource: Resource<BaseResponse>?) {
 
                     if (resource!!.status == Status.SUCCESS) {
-                        val body = resource.data
-
-                        if (body!!.isError) {
+                        if (resource.data!!.isError) {
                             callServiceFail.value = resource.message
                         } else {
                             callServiceSuccess.value = true
