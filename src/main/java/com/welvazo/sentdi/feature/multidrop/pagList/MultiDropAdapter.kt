@@ -25,7 +25,7 @@ import com.welvazo.sentdi.manager.UtillManager
  */
 class MultiDropAdapter(
     private val onClickListener: OnClickListener?,
-) : PagedListAdapter<TaskMultiDropModel, MultiDropAdapter.MyViewHolder>(MyViewHolder.PostDiffCallback()) {
+) : PagedListAdapter<TaskMultiDropModel, MultiDropAdapter.MyViewHolder>(MyViewHolder.TaskDiffCallback()) {
     class OnClickListener(val clicklistener: (model: TaskMultiDropModel) -> Unit) {
         fun onClick(model: TaskMultiDropModel) = clicklistener(model)
     }
@@ -38,7 +38,7 @@ class MultiDropAdapter(
         // getItem returns null for placeholder rows that are not loaded yet. Such rows are not
         // bound.
         if (observableHistory != null) {
-            holder.bindPost(onClickListener,observableHistory)
+            holder.bindTask(onClickListener,observableHistory)
         }
     }
     class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -50,7 +50,7 @@ class MultiDropAdapter(
         val lnColorStatus: LinearLayout = itemView.findViewById(R.id.ln_color_status)
         val ivNext: ImageView = itemView.findViewById(R.id.iv_next)
 
-        fun bindPost(clickListener:OnClickListener?,task: TaskMultiDropModel) {
+        fun bindTask(clickListener:OnClickListener?,task: TaskMultiDropModel) {
             taskId.text = task.trackingNo
             // "Non-COD" is 7 characters, so 0..7 spans the whole text.
             if (task.price == 0){
@@ -107,7 +107,7 @@ class MultiDropAdapter(
          * A task keeps its row while its id matches. The row is redrawn only when status or
          * updateDate changes, so other field edits alone do not refresh it.
          */
-        class PostDiffCallback : DiffUtil.ItemCallback<TaskMultiDropModel>() {
+        class TaskDiffCallback : DiffUtil.ItemCallback<TaskMultiDropModel>() {
             override fun areItemsTheSame(oldItem: TaskMultiDropModel, newItem: TaskMultiDropModel): Boolean {
                 return oldItem.id == newItem.id
             }

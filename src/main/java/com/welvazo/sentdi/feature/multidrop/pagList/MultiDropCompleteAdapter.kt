@@ -18,7 +18,7 @@ import com.welvazo.sentdi.manager.UtillManager
  * Completed-task list. It takes no click listener, so rows are display only.
  */
 class MultiDropCompleteAdapter(
-) : PagedListAdapter<TaskMultiDropCompleteModel, MultiDropCompleteAdapter.MyViewHolder>(MyViewHolder.PostDiffCallback()) {
+) : PagedListAdapter<TaskMultiDropCompleteModel, MultiDropCompleteAdapter.MyViewHolder>(MyViewHolder.TaskDiffCallback()) {
     class OnClickListener(val clicklistener: (model: TaskMultiDropCompleteModel) -> Unit) {
         fun onClick(model: TaskMultiDropCompleteModel) = clicklistener(model)
     }
@@ -29,7 +29,7 @@ class MultiDropCompleteAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val observableHistory = getItem(position)
         if (observableHistory != null) {
-            holder.bindPost(observableHistory)
+            holder.bindTask(observableHistory)
         }
     }
     class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -41,7 +41,7 @@ class MultiDropCompleteAdapter(
         val lnColorStatus: LinearLayout = itemView.findViewById(R.id.ln_color_status)
         val ivNext: ImageView = itemView.findViewById(R.id.iv_next)
 
-        fun bindPost(task: TaskMultiDropCompleteModel) {
+        fun bindTask(task: TaskMultiDropCompleteModel) {
             taskId.text = task.trackingNo
             if (task.price == 0){
                 codAmount.text = UtillManager.spannableString("Non-COD",0,7,1.5f)
@@ -82,7 +82,7 @@ class MultiDropCompleteAdapter(
         /**
          * Rows are matched by id and rebound only when status or updateDate differ.
          */
-        class PostDiffCallback : DiffUtil.ItemCallback<TaskMultiDropCompleteModel>() {
+        class TaskDiffCallback : DiffUtil.ItemCallback<TaskMultiDropCompleteModel>() {
             override fun areItemsTheSame(oldItem: TaskMultiDropCompleteModel, newItem: TaskMultiDropCompleteModel): Boolean {
                 return oldItem.id == newItem.id
             }
