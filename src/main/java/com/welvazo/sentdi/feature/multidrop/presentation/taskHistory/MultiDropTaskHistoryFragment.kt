@@ -96,11 +96,11 @@ class MultiDropTaskHistoryFragment : Fragment() {
 
                     Log.d("PageList_add_size_his", it.size.toString())
                     // The first non-empty list is submitted directly; later lists go through the
-                    // view model's updatePostList.
+                    // view model's updateTaskList.
                     if (mAdapter.itemCount == 0) {
                         mAdapter.submitList(it)
                     } else {
-                        viewModel.updatePostList(mAdapter, it)
+                        viewModel.updateTaskList(mAdapter, it)
                     }
 
                 }

@@ -94,8 +94,8 @@ class MultiDropTaskHistoryViewModel : ViewModel() {
         return pageListMultiDropBoundaryCallback.disposable
     }
 
-    fun updatePostList(adapter: MultiDropCompleteAdapter, newPostList: PagedList<TaskMultiDropCompleteModel>) {
-        adapter.submitList(newPostList)
+    fun updateTaskList(adapter: MultiDropCompleteAdapter, newTaskList: PagedList<TaskMultiDropCompleteModel>) {
+        adapter.submitList(newTaskList)
     }
 
     class Factory : ViewModelProvider.NewInstanceFactory() {

@@ -147,7 +147,7 @@ class MultiDropTaskListFragment : Fragment() {
                     if (listAdapter.itemCount == 0) {
                         listAdapter.submitList(it)
                     } else {
-                        viewModel.updatePostList(listAdapter, it)
+                        viewModel.updateTaskList(listAdapter, it)
                     }
                 }
 

@@ -103,8 +103,8 @@ class MultiDropTaskListViewModel : ViewModel() {
         return pageListMultiDropBoundaryCallback.disposable
     }
 
-    fun updatePostList(adapter : MultiDropAdapter,newPostList: PagedList<TaskMultiDropModel>) {
-        adapter.submitList(newPostList)
+    fun updateTaskList(adapter : MultiDropAdapter,newTaskList: PagedList<TaskMultiDropModel>) {
+        adapter.submitList(newTaskList)
     }
 
     class Factory : ViewModelProvider.NewInstanceFactory() {
