@@ -34,11 +34,11 @@ class MultiDropAdapter(
         return MyViewHolder(view)
     }
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val observableHistory = getItem(position)
+        val task = getItem(position)
         // getItem returns null for placeholder rows that are not loaded yet. Such rows are not
         // bound.
-        if (observableHistory != null) {
-            holder.bindTask(onClickListener,observableHistory)
+        if (task != null) {
+            holder.bindTask(onClickListener,task)
         }
     }
     class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

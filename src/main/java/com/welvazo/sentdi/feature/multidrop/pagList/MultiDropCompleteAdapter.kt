@@ -27,9 +27,9 @@ class MultiDropCompleteAdapter(
         return MyViewHolder(view)
     }
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val observableHistory = getItem(position)
-        if (observableHistory != null) {
-            holder.bindTask(observableHistory)
+        val task = getItem(position)
+        if (task != null) {
+            holder.bindTask(task)
         }
     }
     class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
