@@ -6,6 +6,10 @@ import com.welvazo.sentdi.feature.multidrop.service.model.ReasonChoice
 import com.welvazo.sentdi.feature.multidrop.service.model.SummaryTaskModel
 import com.welvazo.sentdi.feature.multidrop.service.model.TaskMultiDropCompleteModel
 import com.welvazo.sentdi.feature.multidrop.service.model.TaskMultiDropModel
+import com.welvazo.sentdi.utills.END_PROCESS
+import com.welvazo.sentdi.utills.GET_REASON_CHOICE
+import com.welvazo.sentdi.utills.STAMP_DROP_TASK_SUCCESS
+import com.welvazo.sentdi.utills.STAMP_HOLD_TASK
 import com.ttawatchai.networklibrary.model.BaseResponse
 
 import okhttp3.MultipartBody
@@ -38,7 +42,7 @@ interface MultiDropApi {
     fun getSummaryMultiDrop(@Path("data")  id:String
     ) : Call<SummaryTaskModel>
 
-    @GET("/api/Master/GetReasonChoice")
+    @GET(GET_REASON_CHOICE)
     fun getReasonChoice() : Call<List<ReasonChoice>>
 
 
@@ -47,7 +51,7 @@ interface MultiDropApi {
      * signature and image parts they send.
      */
     @Multipart
-    @POST("/api/MobileMultiDropTask/StampDropTaskSuccess")
+    @POST(STAMP_DROP_TASK_SUCCESS)
     fun sentMultiDropTask(@Part("Id") id: Int,
                           @Part("DropId") dropId: Int,
                           @Part("Lat") lat: String,
@@ -60,7 +64,7 @@ interface MultiDropApi {
      * A null signature part is left out of the request.
      */
     @Multipart
-    @POST("/api/MobileMultiDropTask/StampDropTaskSuccess")
+    @POST(STAMP_DROP_TASK_SUCCESS)
     fun sentMultiDropTask(
         @Part("Id") id: Int,
         @Part("DropId") dropId: Int,
@@ -76,7 +80,7 @@ interface MultiDropApi {
      * Each array element becomes its own part, so an empty array adds none.
      */
     @Multipart
-    @POST("/api/MobileMultiDropTask/StampDropTaskSuccess")
+    @POST(STAMP_DROP_TASK_SUCCESS)
     fun sentMultiDropTaskAll(
     @Part("Id") id: Int,
     @Part("DropId") dropId: Int,
@@ -91,7 +95,7 @@ interface MultiDropApi {
 
 
     @Multipart
-    @POST("/api/MobileMultiDropTask/StampDropTaskSuccess")
+    @POST(STAMP_DROP_TASK_SUCCESS)
     fun sentMultiDropTaskNoSignature(@Part("Id") id: Int,
                           @Part("DropId") dropId: Int,
                           @Part("Lat") lat: String,
@@ -106,13 +110,13 @@ interface MultiDropApi {
     /**
      * The body is serialised by the converter the Retrofit instance was built with.
      */
-    @POST("/api/MobileMultiDropTask/StampHoldTask")
+    @POST(STAMP_HOLD_TASK)
     fun setHoldTask(
         @Body data : HoldTaskModel
     ): Call<BaseResponse>
 
 
-    @POST("/api/MobileMultiDropTask/EndProcess")
+    @POST(END_PROCESS)
     fun setEndProcess(
         @Body data : EndProcessModel
     ): Call<BaseResponse>
