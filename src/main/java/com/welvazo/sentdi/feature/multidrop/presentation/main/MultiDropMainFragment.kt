@@ -15,6 +15,7 @@ import com.welvazo.sentdi.feature.multidrop.presentation.summary.SummaryFragment
 import com.welvazo.sentdi.feature.multidrop.presentation.taskHistory.MultiDropTaskHistoryFragment
 import com.welvazo.sentdi.feature.multidrop.presentation.taskList.MultiDropTaskListFragment
 import com.welvazo.sentdi.injection.module.PrefsHelperModule
+import com.welvazo.sentdi.utills.TASK_MULTI_DROP
 import com.welvazo.sentdi.utills.extension.getViewModel
 import javax.inject.Inject
 
@@ -91,7 +92,7 @@ class MultiDropMainFragment : Fragment() {
         // Arguments must carry a "taskMultiDrop" parcelable; otherwise the !! throws. If arguments
         // are null, id stays unset and onViewCreated throws.
         arguments?.apply {
-            viewModel.data.value = getParcelable("taskMultiDrop")
+            viewModel.data.value = getParcelable(TASK_MULTI_DROP)
             id = viewModel.data.value!!.id.toString()
         }
     }

@@ -24,6 +24,7 @@ import com.welvazo.sentdi.injection.module.PrefsHelperModule
 import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK_MULTI_DROP_DETAIL
 import com.welvazo.sentdi.utills.customeView.ToolbarView
 import com.welvazo.sentdi.utills.extension.getViewModel
 import javax.inject.Inject
@@ -252,7 +253,7 @@ class MutiDropTaskDetailFragment : Fragment() {
         // newInstance() gives an empty bundle, so "taskMultiDropDetail" is absent and data is set
         // to null; initializeAction() then skips everything inside its null check.
         arguments?.let {
-            viewModel.data.value = it.getParcelable("taskMultiDropDetail")
+            viewModel.data.value = it.getParcelable(TASK_MULTI_DROP_DETAIL)
         }
         // The observers touch binding, which only exists after onCreateView; they rely on LiveData
         // delivering only once the fragment is started, which comes after the view is created.

@@ -19,6 +19,7 @@ import com.welvazo.sentdi.feature.multidrop.pagList.PageListMultiDropBoundaryCal
 import com.welvazo.sentdi.feature.multidrop.pagList.PageListSuccessMultiDropBoundaryCallback
 import com.welvazo.sentdi.feature.multidrop.presentation.taskDetail.MutiDropTaskDetailFragment
 import com.welvazo.sentdi.feature.multidrop.service.model.TaskMultiDropModel
+import com.welvazo.sentdi.utills.TASK_MULTI_DROP_DETAIL
 import com.welvazo.sentdi.utills.extension.getViewModel
 
 class MultiDropTaskListFragment : Fragment() {
@@ -163,7 +164,7 @@ class MultiDropTaskListFragment : Fragment() {
         val args = Bundle()
         // Back returns to this list because the transaction is added to the back stack under
         // "MultiDropList".
-        args.putParcelable("taskMultiDropDetail", item)
+        args.putParcelable(TASK_MULTI_DROP_DETAIL, item)
         multiDropDetailFragment.arguments = args
 
         // add Detail fragment to backStack
