@@ -17,8 +17,8 @@ class DateConVerter {
         }
 
         @JvmStatic
-        fun dateToTimestamp(stat: Date?): String? {
-            return stat?.let { Gson().toJson(it) }
+        fun dateToTimestamp(date: Date?): String? {
+            return date?.let { Gson().toJson(it) }
         }
     }
 
