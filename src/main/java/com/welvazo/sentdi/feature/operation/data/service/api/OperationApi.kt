@@ -1,5 +1,9 @@
 package com.welvazo.sentdi.feature.operation.data.service.api
 
+import com.welvazo.sentdi.utills.Arrive_DESTINATION
+import com.welvazo.sentdi.utills.Arrive_RECEIVE
+import com.welvazo.sentdi.utills.DELIVER_ITEM
+import com.welvazo.sentdi.utills.RECEIVE_ITEM
 import com.ttawatchai.networklibrary.model.BaseResponse
 
 import okhttp3.MultipartBody
@@ -11,7 +15,7 @@ import retrofit2.http.Part
 
 interface OperationApi {
 
-    @POST("/api/MobileTask/StampReceiveDate")
+    @POST(RECEIVE_ITEM)
     @Multipart
     fun receiveItem(@Part("Id") id: String,
                     @Part("Lat") lat: String,
@@ -19,7 +23,7 @@ interface OperationApi {
                     @Part("EmpCode") empCode: String,
                     @Part filePart: Array<MultipartBody.Part>): Call<BaseResponse>
 
-    @POST("/api/MobileTask/StampDestinationDate")
+    @POST(DELIVER_ITEM)
     @Multipart
     fun deliverItemSuccess(@Part("Id") id: String,
                            @Part("Lat") lat: String,
@@ -27,7 +31,7 @@ interface OperationApi {
                            @Part("EmpCode") empCode: String,
                            @Part image: Array<MultipartBody.Part>): Call<BaseResponse>
 
-    @POST("/api/MobileTask/ArriveReceive")
+    @POST(Arrive_RECEIVE)
     @Multipart
     fun arriveReceive(@Part("Id") id: String,
                       @Part("Lat") lat: String,
@@ -36,9 +40,9 @@ interface OperationApi {
                       @Part image: Array<MultipartBody.Part>): Call<BaseResponse>
 
     /**
-     * The server matches this path exactly as spelled here, so renaming it changes the endpoint.
+     * The server matches the path in Arrive_DESTINATION exactly, so respelling it changes the endpoint.
      */
-    @POST("/api/MobileTask/ArriveDestanation")
+    @POST(Arrive_DESTINATION)
     @Multipart
     fun arriveDestination(@Part("Id") id: String,
                           @Part("Lat") lat: String,
