@@ -26,6 +26,8 @@ import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.tracking.location.LocationService
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK
+import com.welvazo.sentdi.utills.TASK_INFO
 import com.welvazo.sentdi.utills.customeView.ToolbarView
 import com.welvazo.sentdi.utills.extension.getViewModel
 import javax.inject.Inject
@@ -66,7 +68,7 @@ class TaskOperationFragment : Fragment() {
     }
 
     /**
-     * Fragment arguments are read into the view model here. "task" fills infoDetail, "taskInfo"
+     * Fragment arguments are read into the view model here. TASK fills infoDetail, TASK_INFO
      * fills info, and "isAutoReceive" sets the auto-receive flag. A fragment from newInstance()
      * has no arguments, so infoDetail stays null and initData falls back to fetching the task
      * detail.
@@ -80,8 +82,8 @@ class TaskOperationFragment : Fragment() {
         )
 
         arguments?.let { bundle ->
-            viewModel.infoDetail.value = bundle.getParcelable("task")
-            viewModel.info.value = bundle.getParcelable("taskInfo")
+            viewModel.infoDetail.value = bundle.getParcelable(TASK)
+            viewModel.info.value = bundle.getParcelable(TASK_INFO)
             viewModel.isAutoReceive.value = bundle.getBoolean("isAutoReceive")
         }
         // Observers use the fragment as lifecycle owner. LiveData delivers only once the owner is
@@ -110,12 +112,12 @@ class TaskOperationFragment : Fragment() {
                     ReceiveArriveFragment.images.clear()
                     val fragment = ReceiveArriveFragment()
                     val bundle = Bundle()
-                    // Only one key is ever put: "taskInfo" when info is present, otherwise "task".
+                    // Only one key is ever put: TASK_INFO when info is present, otherwise TASK.
                     // The child fragment must read whichever key is set.
                     if (viewModel.info.value != null)
-                        bundle.putParcelable("taskInfo", viewModel.info.value)
+                        bundle.putParcelable(TASK_INFO, viewModel.info.value)
                     else
-                        bundle.putParcelable("task", viewModel.infoDetail.value)
+                        bundle.putParcelable(TASK, viewModel.infoDetail.value)
                     nextFragment(fragment, bundle)
                 }
 
@@ -151,9 +153,9 @@ class TaskOperationFragment : Fragment() {
                     val fragment = ReceiveDetailFragment()
                     val bundle = Bundle()
                     if (viewModel.info.value != null)
-                        bundle.putParcelable("taskInfo", viewModel.info.value)
+                        bundle.putParcelable(TASK_INFO, viewModel.info.value)
                     else
-                        bundle.putParcelable("task", viewModel.infoDetail.value)
+                        bundle.putParcelable(TASK, viewModel.infoDetail.value)
                     nextFragment(fragment, bundle)
 
                 }
@@ -166,9 +168,9 @@ class TaskOperationFragment : Fragment() {
                     val fragment = DestinationDetailFragment()
                     val bundle = Bundle()
                     if (viewModel.info.value != null)
-                        bundle.putParcelable("taskInfo", viewModel.info.value)
+                        bundle.putParcelable(TASK_INFO, viewModel.info.value)
                     else
-                        bundle.putParcelable("task", viewModel.infoDetail.value)
+                        bundle.putParcelable(TASK, viewModel.infoDetail.value)
                     nextFragment(fragment, bundle)
 
                 }
@@ -181,9 +183,9 @@ class TaskOperationFragment : Fragment() {
                     val fragment = DestinationArriveFragment()
                     val bundle = Bundle()
                     if (viewModel.info.value != null)
-                        bundle.putParcelable("taskInfo", viewModel.info.value)
+                        bundle.putParcelable(TASK_INFO, viewModel.info.value)
                     else
-                        bundle.putParcelable("task", viewModel.infoDetail.value)
+                        bundle.putParcelable(TASK, viewModel.infoDetail.value)
                     nextFragment(fragment, bundle)
                 }
             }
@@ -252,9 +254,9 @@ class TaskOperationFragment : Fragment() {
                     val fragment = ReceiveArriveFragment()
                     val bundle = Bundle()
                     if (viewModel.info.value != null)
-                        bundle.putParcelable("taskInfo", viewModel.info.value)
+                        bundle.putParcelable(TASK_INFO, viewModel.info.value)
                     else
-                        bundle.putParcelable("task", viewModel.infoDetail.value)
+                        bundle.putParcelable(TASK, viewModel.infoDetail.value)
                     nextFragment(fragment, bundle)
                 }
 

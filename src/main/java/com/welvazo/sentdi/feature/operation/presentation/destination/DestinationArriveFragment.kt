@@ -30,6 +30,8 @@ import com.welvazo.sentdi.manager.ImageManager
 import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.utills.FileUtil
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK
+import com.welvazo.sentdi.utills.TASK_INFO
 import com.welvazo.sentdi.utills.extension.getViewModel
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -99,8 +101,8 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
 
         // Without arguments infoDetail stays null, and initData then fetches the detail instead.
         arguments?.let {
-            viewModel.infoDetail.value = it.getParcelable("task")
-            viewModel.info.value = it.getParcelable("taskInfo")
+            viewModel.infoDetail.value = it.getParcelable(TASK)
+            viewModel.info.value = it.getParcelable(TASK_INFO)
             // This must follow the assignment of info, because getImageTask reads info.code. It
             // refills the shared list with this task's stored photos.
             getImageTask()

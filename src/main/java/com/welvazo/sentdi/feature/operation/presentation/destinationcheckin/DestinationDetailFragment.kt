@@ -31,6 +31,8 @@ import com.welvazo.sentdi.manager.ImageManager
 import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.utills.FileUtil
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK
+import com.welvazo.sentdi.utills.TASK_INFO
 import com.welvazo.sentdi.utills.extension.getViewModel
 import java.io.File
 import java.util.ArrayList
@@ -93,8 +95,8 @@ class DestinationDetailFragment : Fragment(), PreviewImageFragment.DeleteCallbac
         viewModel = getViewModel(this,ReceiveDetailViewModel::class.java, ReceiveDetailViewModel.Factory())
         //รายละเอียลสินค้า
         arguments?.let {
-            viewModel.infoDetail.value = it.getParcelable("task")
-            viewModel.info.value = it.getParcelable("taskInfo")
+            viewModel.infoDetail.value = it.getParcelable(TASK)
+            viewModel.info.value = it.getParcelable(TASK_INFO)
             // Refills the shared list with the stored photo paths: they are read in the
             // background, then added and drawn on the main thread.
             getImageTask()

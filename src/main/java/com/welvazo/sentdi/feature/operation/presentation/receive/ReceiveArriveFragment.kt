@@ -30,6 +30,8 @@ import com.welvazo.sentdi.manager.ImageManager
 import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.utills.FileUtil
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK
+import com.welvazo.sentdi.utills.TASK_INFO
 import com.welvazo.sentdi.utills.extension.getViewModel
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -86,8 +88,8 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
         viewModel =
             getViewModel(this, ReceiveArriveViewModel::class.java, ReceiveArriveViewModel.Factory())
         arguments?.let {
-            viewModel.infoDetail.value = it.getParcelable("task")
-            viewModel.info.value = it.getParcelable("taskInfo")
+            viewModel.infoDetail.value = it.getParcelable(TASK)
+            viewModel.info.value = it.getParcelable(TASK_INFO)
             // Refills the shared list with the stored photo paths for this task code. They are read
             // in the background and then added and drawn on the main thread.
             getImageTask()

@@ -30,6 +30,8 @@ import com.welvazo.sentdi.manager.ImageManager
 import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.utills.FileUtil
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK
+import com.welvazo.sentdi.utills.TASK_INFO
 import com.welvazo.sentdi.utills.extension.getViewModel
 import java.io.File
 import javax.inject.Inject
@@ -93,8 +95,8 @@ class ReceiveDetailFragment : Fragment(),
         viewModel= getViewModel(this, ReceiveDetailViewModel::class.java, ReceiveDetailViewModel.Factory())
 
         arguments?.let {
-            viewModel.infoDetail.value = it.getParcelable("task")
-            viewModel.info.value = it.getParcelable("taskInfo")
+            viewModel.infoDetail.value = it.getParcelable(TASK)
+            viewModel.info.value = it.getParcelable(TASK_INFO)
 
             // Refills the shared list with the saved photo paths: they are read on a background
             // coroutine, then added and drawn on the main thread.
