@@ -30,6 +30,7 @@ import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.manager.ImageManager
 import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.utills.FileUtil
+import com.welvazo.sentdi.utills.LOG_TAG
 import com.welvazo.sentdi.utills.StateDialog
 import com.welvazo.sentdi.utills.TASK
 import com.welvazo.sentdi.utills.TASK_INFO
@@ -381,7 +382,7 @@ class DestinationDetailFragment : Fragment(), PreviewImageFragment.DeleteCallbac
                 setPicture()
             } catch (e: Exception) {
                 // On failure, images stays empty for this opening.
-                Log.d("SentDi", e.toString())
+                Log.d(LOG_TAG, e.toString())
             }
 
         }

@@ -29,6 +29,7 @@ import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.manager.ImageManager
 import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.utills.FileUtil
+import com.welvazo.sentdi.utills.LOG_TAG
 import com.welvazo.sentdi.utills.StateDialog
 import com.welvazo.sentdi.utills.TASK
 import com.welvazo.sentdi.utills.TASK_INFO
@@ -334,7 +335,7 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
                 }
                 setPicture()
             } catch (e: Exception) {
-                Log.d("SentDi", e.toString())
+                Log.d(LOG_TAG, e.toString())
             }
         }
 
