@@ -22,8 +22,6 @@ import com.welvazo.sentdi.databinding.FragmentTaskOperationBinding
 import com.welvazo.sentdi.feature.operation.customview.customlist.ListImageAdapter
 import com.welvazo.sentdi.feature.operation.presentation.receive.ReceiveArriveViewModel
 import com.welvazo.sentdi.feature.previewimage.presentation.PreviewImageFragment
-import com.welvazo.sentdi.feature.task.data.model.TaskDetailModelResponse
-import com.welvazo.sentdi.feature.task.data.model.TaskListModel
 import com.welvazo.sentdi.feature.task.presentation.main.MainActivity
 import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.manager.ImageManager
@@ -170,7 +168,7 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
         // On the null path, callServiceFirstSuccess calls initData again once the detail has
         // loaded.
         if (viewModel.infoDetail.value != null) {
-            val data = viewModel.infoDetail.value as TaskDetailModelResponse
+            val data = viewModel.infoDetail.value!!
             binding
                     .txtName
                     .text = data.destinationName
@@ -333,7 +331,7 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
 
     private fun insertImageToRoom(imageFile: File) {
         GlobalScope.launch {
-            val data = viewModel.infoDetail.value as TaskDetailModelResponse
+            val data = viewModel.infoDetail.value!!
             val orderCodeid = data.code.toString()
             val imgPath = imageFile.absolutePath
             // Rows are keyed by order code and path. deleteImageById and getImageTask select by
@@ -355,7 +353,7 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
 
     private fun deleteImageById() {
         GlobalScope.launch {
-            val data = viewModel.infoDetail.value as TaskDetailModelResponse
+            val data = viewModel.infoDetail.value!!
             imageTaskDao.deleteById(data.code.toString())
         }
     }
@@ -365,7 +363,7 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
         images.clear()
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val info = viewModel.info.value as TaskListModel
+                val info = viewModel.info.value!!
                 val data = withContext(Dispatchers.IO) { imageTaskDao.getImageTaskById(info.code) }
                 data.forEach { images.add(File(it.imageUrl.toString())) }
                 setPicture()
@@ -376,7 +374,7 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        val data = viewModel.infoDetail.value as TaskDetailModelResponse
+        val data = viewModel.infoDetail.value!!
         val location = data.destinationLocation
         UtillManager.onGoogleMap(
                 googleMap,

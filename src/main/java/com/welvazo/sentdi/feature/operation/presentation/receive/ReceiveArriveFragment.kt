@@ -22,8 +22,6 @@ import com.welvazo.sentdi.base.entity.ImageTaskEntity
 import com.welvazo.sentdi.databinding.FragmentTaskOperationBinding
 import com.welvazo.sentdi.feature.operation.customview.customlist.ListImageAdapter
 import com.welvazo.sentdi.feature.previewimage.presentation.PreviewImageFragment
-import com.welvazo.sentdi.feature.task.data.model.TaskDetailModelResponse
-import com.welvazo.sentdi.feature.task.data.model.TaskListModel
 import com.welvazo.sentdi.feature.task.presentation.main.MainActivity
 import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.manager.ImageManager
@@ -176,7 +174,7 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
         // Without details, this fetches them. callServiceFirstSuccess then calls initData again
         // and takes this branch.
         if (viewModel.infoDetail.value != null) {
-            val infoItem = viewModel.infoDetail.value as TaskDetailModelResponse
+            val infoItem = viewModel.infoDetail.value!!
             binding.txtName.text = infoItem.receiveName
             binding.tvDate.text = "เวลารับสินค้า: ${infoItem.receiveDateString}"
             binding.tvLandmark.text = infoItem.receiveRemark
@@ -295,7 +293,7 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
         GlobalScope.launch {
             imageTaskDao.insert(
                 ImageTaskEntity(
-                    taskId = (viewModel.infoDetail.value as TaskDetailModelResponse).code.toString(),
+                    taskId = viewModel.infoDetail.value!!.code.toString(),
                     imageUrl = (file.absolutePath)
                 )
             )
@@ -319,7 +317,7 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
     private fun deleteImageById() {
         GlobalScope.launch {
             imageTaskDao.deleteById(
-                (viewModel.infoDetail.value as TaskDetailModelResponse).code.toString()
+                viewModel.infoDetail.value!!.code.toString()
             )
         }
     }
@@ -329,7 +327,7 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 for (data in withContext(Dispatchers.IO) { imageTaskDao.getImageTaskById(
-                    (viewModel.info.value as TaskListModel).code
+                    viewModel.info.value!!.code
                 ) }) {
                     images.add(File(data.imageUrl.toString()))
                 }
@@ -344,7 +342,7 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
     override fun onMapReady(googleMap: GoogleMap) {
         UtillManager.onGoogleMap(
             googleMap,
-            (viewModel.infoDetail.value as TaskDetailModelResponse).receiveLocation.toString(),
+            viewModel.infoDetail.value!!.receiveLocation.toString(),
             requireContext(),
             "Receive"
         )
