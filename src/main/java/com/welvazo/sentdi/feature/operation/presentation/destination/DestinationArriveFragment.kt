@@ -190,11 +190,9 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
                         // The limit applies to the shared list, which includes images reloaded
                         // from Room.
                         if (images.size < 5) {
-                            val photoCaptureIntent =
-                                    Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                                            .putExtra(MediaStore.EXTRA_OUTPUT, setImageUri())
                             startActivityForResult(
-                                    photoCaptureIntent,
+                                    Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                                            .putExtra(MediaStore.EXTRA_OUTPUT, setImageUri()),
                                     TAKE_PHOTO_REQUEST
                             )
                         } else {
@@ -318,8 +316,7 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
     override fun onClickDelete(position: Int) {
         // The Room row is deleted by path before removeAt, while position still indexes the right
         // file. Only the row is deleted, not the file on disk.
-        val absolutePathFile = images[position].absoluteFile
-        deleteImage(absolutePathFile)
+        deleteImage(images[position].absoluteFile)
         images.removeAt(position)
         binding.rvImages.adapter?.notifyDataSetChanged()
     }
@@ -331,20 +328,16 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
 
     private fun insertImageToRoom(imageFile: File) {
         GlobalScope.launch {
-            val data = viewModel.infoDetail.value!!
-            val orderCodeid = data.code.toString()
-            val imgPath = imageFile.absolutePath
             // Rows are keyed by order code and path. deleteImageById and getImageTask select by
             // code.
-            imageTaskDao.insert(ImageTaskEntity(orderCodeid, imgPath))
+            imageTaskDao.insert(ImageTaskEntity(viewModel.infoDetail.value!!.code.toString(), imageFile.absolutePath))
         }
     }
 
     private fun deleteImage(imageFile: File) {
         GlobalScope.launch {
             try {
-                val imgPath = imageFile.absolutePath
-                imageTaskDao.delete(imgPath)
+                imageTaskDao.delete(imageFile.absolutePath)
             } catch (e: Exception) {
                 Log.e("deleteImage", e.message.toString())
             }
@@ -353,8 +346,7 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
 
     private fun deleteImageById() {
         GlobalScope.launch {
-            val data = viewModel.infoDetail.value!!
-            imageTaskDao.deleteById(data.code.toString())
+            imageTaskDao.deleteById(viewModel.infoDetail.value!!.code.toString())
         }
     }
 
@@ -363,9 +355,8 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
         images.clear()
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val info = viewModel.info.value!!
-                val data = withContext(Dispatchers.IO) { imageTaskDao.getImageTaskById(info.code) }
-                data.forEach { images.add(File(it.imageUrl.toString())) }
+                withContext(Dispatchers.IO) { imageTaskDao.getImageTaskById(viewModel.info.value!!.code) }
+                        .forEach { images.add(File(it.imageUrl.toString())) }
                 setPicture()
             } catch (e: Exception) {
                 Log.d(LOG_TAG, e.toString())
@@ -374,11 +365,9 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        val data = viewModel.infoDetail.value!!
-        val location = data.destinationLocation
         UtillManager.onGoogleMap(
                 googleMap,
-                location.toString(),
+                viewModel.infoDetail.value!!.destinationLocation.toString(),
                 requireContext(),
                 "Destination"
         )
