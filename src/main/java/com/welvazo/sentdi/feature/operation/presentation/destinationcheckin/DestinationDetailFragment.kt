@@ -107,8 +107,7 @@ class DestinationDetailFragment : Fragment(), PreviewImageFragment.DeleteCallbac
     }
 
     private fun handleImageRequest() {
-        val handler = ImageRequestExceptionHandler()
-        GlobalScope.launch(Dispatchers.Main + handler) {
+        GlobalScope.launch(Dispatchers.Main + ImageRequestExceptionHandler()) {
 
             // imgPath was set by setImageUri before the camera started, and the camera writes into
             // that file. Nothing is read from the result intent.

@@ -98,8 +98,7 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
 
 
     private fun handleImageRequest() {
-        val handler = CoroutineExceptionHandler { _, _ -> }
-        GlobalScope.launch(Dispatchers.Main + handler) {
+        GlobalScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, _ -> }) {
             // imgPath was set by setImageUri before the camera opened, and the camera writes its
             // photo to that file.
             queryImageUrl = imgPath

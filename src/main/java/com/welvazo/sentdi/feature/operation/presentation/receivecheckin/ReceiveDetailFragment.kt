@@ -108,8 +108,7 @@ class ReceiveDetailFragment : Fragment(),
     }
 
     private fun handleImageRequest() {
-        val handlerException = CoroutineExceptionHandler { _, exception ->  }
-        GlobalScope.launch(Dispatchers.Main + handlerException) {
+        GlobalScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, _ -> }) {
             // imgPath was set by setImageUri when the camera opened, and the camera writes into
             // that file through EXTRA_OUTPUT, so the result Intent is not read.
             queryImageUrl = imgPath
