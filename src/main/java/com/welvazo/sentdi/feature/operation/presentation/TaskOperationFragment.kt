@@ -107,8 +107,7 @@ class TaskOperationFragment : Fragment() {
 
                 StatusOperation.ReceiveTask.name -> {
                     binding.buttonOperation.text = getText(R.string.txt_arrive_receive)
-                    val title = resources.getString(R.string.txt_to_receive)
-                    initToolbar(title)
+                    initToolbar(resources.getString(R.string.txt_to_receive))
                     ReceiveArriveFragment.images.clear()
                     val fragment = ReceiveArriveFragment()
                     val bundle = Bundle()
@@ -148,8 +147,7 @@ class TaskOperationFragment : Fragment() {
                 StatusOperation.ArriveReceive.name -> {
                     ReceiveArriveFragment.images.clear()
                     binding.buttonOperation.text = getText(R.string.txt_arrive_destination)
-                    val title = resources.getString(R.string.txt_receive_point_detail)
-                    initToolbar(title)
+                    initToolbar(resources.getString(R.string.txt_receive_point_detail))
                     val fragment = ReceiveDetailFragment()
                     val bundle = Bundle()
                     if (viewModel.info.value != null)
@@ -163,8 +161,7 @@ class TaskOperationFragment : Fragment() {
                 StatusOperation.ArriveDestination.name -> {
                     ReceiveArriveFragment.images.clear()
                     binding.buttonOperation.text = getText(R.string.txt_send_product)
-                    val title = resources.getString(R.string.txt_delivery_point_details)
-                    initToolbar(title)
+                    initToolbar(resources.getString(R.string.txt_delivery_point_details))
                     val fragment = DestinationDetailFragment()
                     val bundle = Bundle()
                     if (viewModel.info.value != null)
@@ -178,8 +175,7 @@ class TaskOperationFragment : Fragment() {
                 StatusOperation.ReceiveProduct.name -> {
                     ReceiveArriveFragment.images.clear()
                     binding.buttonOperation.text = getText(R.string.txt_receive_task)
-                    val title = resources.getString(R.string.txt_to_deliver)
-                    initToolbar(title)
+                    initToolbar(resources.getString(R.string.txt_to_deliver))
                     val fragment = DestinationArriveFragment()
                     val bundle = Bundle()
                     if (viewModel.info.value != null)
@@ -248,8 +244,7 @@ class TaskOperationFragment : Fragment() {
                 // receive-arrival photo step directly. The flag's value must be non-null here.
                 if (viewModel.infoDetail.value!!.status == StatusOperation.ReceiveTask.name && AppFirebaseMessagingService.isAutoReceive.value!!) {
                     binding.buttonOperation.text = getText(R.string.txt_arrive_receive)
-                    val title = resources.getString(R.string.txt_to_receive)
-                    initToolbar(title)
+                    initToolbar(resources.getString(R.string.txt_to_receive))
                     ReceiveArriveFragment.images.clear()
                     val fragment = ReceiveArriveFragment()
                     val bundle = Bundle()
@@ -578,8 +573,7 @@ class TaskOperationFragment : Fragment() {
         clearImage()
         AppFirebaseMessagingService.taskID.postValue("")
         AppFirebaseMessagingService.isAutoReceive.postValue(false)
-        val intent = Intent(activity, MainActivity::class.java)
-        startActivity(intent)
+        startActivity(Intent(activity, MainActivity::class.java))
         requireActivity().finishAffinity()
     }
 
