@@ -342,11 +342,12 @@ class DestinationDetailFragment : Fragment(), PreviewImageFragment.DeleteCallbac
     private fun insertImageToRoom(file: File) {
         GlobalScope.launch {
             //default image destination task
-            val imageTask = ImageTaskEntity(
-                viewModel.infoDetail.value!!.code.toString(),
-                file.absolutePath
+            imageTaskDao.insert(
+                ImageTaskEntity(
+                    viewModel.infoDetail.value!!.code.toString(),
+                    file.absolutePath
+                )
             )
-            imageTaskDao.insert(imageTask)
         }
     }
 

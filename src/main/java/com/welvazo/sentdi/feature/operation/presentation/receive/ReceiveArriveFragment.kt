@@ -276,8 +276,7 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
     override fun onClickDelete(position: Int) {
         // The file is read before removeAt, because afterwards the position points to a different
         // photo or to none.
-        val file = images[position].absoluteFile
-        deleteImage(file)
+        deleteImage(images[position].absoluteFile)
         images.removeAt(position)
         binding.rvImages.adapter?.notifyDataSetChanged()
     }
