@@ -26,6 +26,8 @@ import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.tracking.location.LocationService
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK
+import com.welvazo.sentdi.utills.TASK_INFO
 import com.welvazo.sentdi.utills.customeView.ToolbarView
 import com.welvazo.sentdi.utills.extension.getViewModel
 import javax.inject.Inject
@@ -66,7 +68,7 @@ class TaskOperationFragment : Fragment() {
     }
 
     /**
-     * Fragment arguments are read into the view model here. "task" fills infoDetail, "taskInfo"
+     * Fragment arguments are read into the view model here. TASK fills infoDetail, TASK_INFO
      * fills info, and "isAutoReceive" sets the auto-receive flag. A fragment from newInstance()
      * has no arguments, so infoDetail stays null and initData falls back to fetching the task
      * detail.
@@ -80,8 +82,8 @@ class TaskOperationFragment : Fragment() {
         )
 
         arguments?.let { bundle ->
-            viewModel.infoDetail.value = bundle.getParcelable("task")
-            viewModel.info.value = bundle.getParcelable("taskInfo")
+            viewModel.infoDetail.value = bundle.getParcelable(TASK)
+            viewModel.info.value = bundle.getParcelable(TASK_INFO)
             viewModel.isAutoReceive.value = bundle.getBoolean("isAutoReceive")
         }
         // Observers use the fragment as lifecycle owner. LiveData delivers only once the owner is
@@ -105,17 +107,16 @@ class TaskOperationFragment : Fragment() {
 
                 StatusOperation.ReceiveTask.name -> {
                     binding.buttonOperation.text = getText(R.string.txt_arrive_receive)
-                    val title = resources.getString(R.string.txt_to_receive)
-                    initToolbar(title)
+                    initToolbar(resources.getString(R.string.txt_to_receive))
                     ReceiveArriveFragment.images.clear()
                     val fragment = ReceiveArriveFragment()
                     val bundle = Bundle()
-                    // Only one key is ever put: "taskInfo" when info is present, otherwise "task".
+                    // Only one key is ever put: TASK_INFO when info is present, otherwise TASK.
                     // The child fragment must read whichever key is set.
                     if (viewModel.info.value != null)
-                        bundle.putParcelable("taskInfo", viewModel.info.value)
+                        bundle.putParcelable(TASK_INFO, viewModel.info.value)
                     else
-                        bundle.putParcelable("task", viewModel.infoDetail.value)
+                        bundle.putParcelable(TASK, viewModel.infoDetail.value)
                     nextFragment(fragment, bundle)
                 }
 
@@ -146,14 +147,13 @@ class TaskOperationFragment : Fragment() {
                 StatusOperation.ArriveReceive.name -> {
                     ReceiveArriveFragment.images.clear()
                     binding.buttonOperation.text = getText(R.string.txt_arrive_destination)
-                    val title = resources.getString(R.string.txt_receive_point_detail)
-                    initToolbar(title)
+                    initToolbar(resources.getString(R.string.txt_receive_point_detail))
                     val fragment = ReceiveDetailFragment()
                     val bundle = Bundle()
                     if (viewModel.info.value != null)
-                        bundle.putParcelable("taskInfo", viewModel.info.value)
+                        bundle.putParcelable(TASK_INFO, viewModel.info.value)
                     else
-                        bundle.putParcelable("task", viewModel.infoDetail.value)
+                        bundle.putParcelable(TASK, viewModel.infoDetail.value)
                     nextFragment(fragment, bundle)
 
                 }
@@ -161,14 +161,13 @@ class TaskOperationFragment : Fragment() {
                 StatusOperation.ArriveDestination.name -> {
                     ReceiveArriveFragment.images.clear()
                     binding.buttonOperation.text = getText(R.string.txt_send_product)
-                    val title = resources.getString(R.string.txt_delivery_point_details)
-                    initToolbar(title)
+                    initToolbar(resources.getString(R.string.txt_delivery_point_details))
                     val fragment = DestinationDetailFragment()
                     val bundle = Bundle()
                     if (viewModel.info.value != null)
-                        bundle.putParcelable("taskInfo", viewModel.info.value)
+                        bundle.putParcelable(TASK_INFO, viewModel.info.value)
                     else
-                        bundle.putParcelable("task", viewModel.infoDetail.value)
+                        bundle.putParcelable(TASK, viewModel.infoDetail.value)
                     nextFragment(fragment, bundle)
 
                 }
@@ -176,14 +175,13 @@ class TaskOperationFragment : Fragment() {
                 StatusOperation.ReceiveProduct.name -> {
                     ReceiveArriveFragment.images.clear()
                     binding.buttonOperation.text = getText(R.string.txt_receive_task)
-                    val title = resources.getString(R.string.txt_to_deliver)
-                    initToolbar(title)
+                    initToolbar(resources.getString(R.string.txt_to_deliver))
                     val fragment = DestinationArriveFragment()
                     val bundle = Bundle()
                     if (viewModel.info.value != null)
-                        bundle.putParcelable("taskInfo", viewModel.info.value)
+                        bundle.putParcelable(TASK_INFO, viewModel.info.value)
                     else
-                        bundle.putParcelable("task", viewModel.infoDetail.value)
+                        bundle.putParcelable(TASK, viewModel.infoDetail.value)
                     nextFragment(fragment, bundle)
                 }
             }
@@ -246,15 +244,14 @@ class TaskOperationFragment : Fragment() {
                 // receive-arrival photo step directly. The flag's value must be non-null here.
                 if (viewModel.infoDetail.value!!.status == StatusOperation.ReceiveTask.name && AppFirebaseMessagingService.isAutoReceive.value!!) {
                     binding.buttonOperation.text = getText(R.string.txt_arrive_receive)
-                    val title = resources.getString(R.string.txt_to_receive)
-                    initToolbar(title)
+                    initToolbar(resources.getString(R.string.txt_to_receive))
                     ReceiveArriveFragment.images.clear()
                     val fragment = ReceiveArriveFragment()
                     val bundle = Bundle()
                     if (viewModel.info.value != null)
-                        bundle.putParcelable("taskInfo", viewModel.info.value)
+                        bundle.putParcelable(TASK_INFO, viewModel.info.value)
                     else
-                        bundle.putParcelable("task", viewModel.infoDetail.value)
+                        bundle.putParcelable(TASK, viewModel.infoDetail.value)
                     nextFragment(fragment, bundle)
                 }
 
@@ -576,8 +573,7 @@ class TaskOperationFragment : Fragment() {
         clearImage()
         AppFirebaseMessagingService.taskID.postValue("")
         AppFirebaseMessagingService.isAutoReceive.postValue(false)
-        val intent = Intent(activity, MainActivity::class.java)
-        startActivity(intent)
+        startActivity(Intent(activity, MainActivity::class.java))
         requireActivity().finishAffinity()
     }
 

@@ -22,14 +22,15 @@ import com.welvazo.sentdi.databinding.FragmentTaskOperationBinding
 import com.welvazo.sentdi.feature.operation.customview.customlist.ListImageAdapter
 import com.welvazo.sentdi.feature.operation.presentation.receive.ReceiveArriveViewModel
 import com.welvazo.sentdi.feature.previewimage.presentation.PreviewImageFragment
-import com.welvazo.sentdi.feature.task.data.model.TaskDetailModelResponse
-import com.welvazo.sentdi.feature.task.data.model.TaskListModel
 import com.welvazo.sentdi.feature.task.presentation.main.MainActivity
 import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.manager.ImageManager
 import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.utills.FileUtil
+import com.welvazo.sentdi.utills.LOG_TAG
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK
+import com.welvazo.sentdi.utills.TASK_INFO
 import com.welvazo.sentdi.utills.extension.getViewModel
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -99,8 +100,8 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
 
         // Without arguments infoDetail stays null, and initData then fetches the detail instead.
         arguments?.let {
-            viewModel.infoDetail.value = it.getParcelable("task")
-            viewModel.info.value = it.getParcelable("taskInfo")
+            viewModel.infoDetail.value = it.getParcelable(TASK)
+            viewModel.info.value = it.getParcelable(TASK_INFO)
             // This must follow the assignment of info, because getImageTask reads info.code. It
             // refills the shared list with this task's stored photos.
             getImageTask()
@@ -167,7 +168,7 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
         // On the null path, callServiceFirstSuccess calls initData again once the detail has
         // loaded.
         if (viewModel.infoDetail.value != null) {
-            val data = viewModel.infoDetail.value as TaskDetailModelResponse
+            val data = viewModel.infoDetail.value!!
             binding
                     .txtName
                     .text = data.destinationName
@@ -189,11 +190,9 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
                         // The limit applies to the shared list, which includes images reloaded
                         // from Room.
                         if (images.size < 5) {
-                            val photoCaptureIntent =
-                                    Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                                            .putExtra(MediaStore.EXTRA_OUTPUT, setImageUri())
                             startActivityForResult(
-                                    photoCaptureIntent,
+                                    Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                                            .putExtra(MediaStore.EXTRA_OUTPUT, setImageUri()),
                                     TAKE_PHOTO_REQUEST
                             )
                         } else {
@@ -317,8 +316,7 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
     override fun onClickDelete(position: Int) {
         // The Room row is deleted by path before removeAt, while position still indexes the right
         // file. Only the row is deleted, not the file on disk.
-        val absolutePathFile = images[position].absoluteFile
-        deleteImage(absolutePathFile)
+        deleteImage(images[position].absoluteFile)
         images.removeAt(position)
         binding.rvImages.adapter?.notifyDataSetChanged()
     }
@@ -330,20 +328,16 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
 
     private fun insertImageToRoom(imageFile: File) {
         GlobalScope.launch {
-            val data = viewModel.infoDetail.value as TaskDetailModelResponse
-            val orderCodeid = data.code.toString()
-            val imgPath = imageFile.absolutePath
             // Rows are keyed by order code and path. deleteImageById and getImageTask select by
             // code.
-            imageTaskDao.insert(ImageTaskEntity(orderCodeid, imgPath))
+            imageTaskDao.insert(ImageTaskEntity(viewModel.infoDetail.value!!.code.toString(), imageFile.absolutePath))
         }
     }
 
     private fun deleteImage(imageFile: File) {
         GlobalScope.launch {
             try {
-                val imgPath = imageFile.absolutePath
-                imageTaskDao.delete(imgPath)
+                imageTaskDao.delete(imageFile.absolutePath)
             } catch (e: Exception) {
                 Log.e("deleteImage", e.message.toString())
             }
@@ -352,8 +346,7 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
 
     private fun deleteImageById() {
         GlobalScope.launch {
-            val data = viewModel.infoDetail.value as TaskDetailModelResponse
-            imageTaskDao.deleteById(data.code.toString())
+            imageTaskDao.deleteById(viewModel.infoDetail.value!!.code.toString())
         }
     }
 
@@ -362,22 +355,19 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
         images.clear()
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val info = viewModel.info.value as TaskListModel
-                val data = withContext(Dispatchers.IO) { imageTaskDao.getImageTaskById(info.code) }
-                data.forEach { images.add(File(it.imageUrl.toString())) }
+                withContext(Dispatchers.IO) { imageTaskDao.getImageTaskById(viewModel.info.value!!.code) }
+                        .forEach { images.add(File(it.imageUrl.toString())) }
                 setPicture()
             } catch (e: Exception) {
-                Log.d("SentDi", e.toString())
+                Log.d(LOG_TAG, e.toString())
             }
         }
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        val data = viewModel.infoDetail.value as TaskDetailModelResponse
-        val location = data.destinationLocation
         UtillManager.onGoogleMap(
                 googleMap,
-                location.toString(),
+                viewModel.infoDetail.value!!.destinationLocation.toString(),
                 requireContext(),
                 "Destination"
         )

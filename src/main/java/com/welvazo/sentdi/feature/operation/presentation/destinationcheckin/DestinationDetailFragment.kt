@@ -30,7 +30,10 @@ import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.manager.ImageManager
 import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.utills.FileUtil
+import com.welvazo.sentdi.utills.LOG_TAG
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK
+import com.welvazo.sentdi.utills.TASK_INFO
 import com.welvazo.sentdi.utills.extension.getViewModel
 import java.io.File
 import java.util.ArrayList
@@ -93,8 +96,8 @@ class DestinationDetailFragment : Fragment(), PreviewImageFragment.DeleteCallbac
         viewModel = getViewModel(this,ReceiveDetailViewModel::class.java, ReceiveDetailViewModel.Factory())
         //รายละเอียลสินค้า
         arguments?.let {
-            viewModel.infoDetail.value = it.getParcelable("task")
-            viewModel.info.value = it.getParcelable("taskInfo")
+            viewModel.infoDetail.value = it.getParcelable(TASK)
+            viewModel.info.value = it.getParcelable(TASK_INFO)
             // Refills the shared list with the stored photo paths: they are read in the
             // background, then added and drawn on the main thread.
             getImageTask()
@@ -104,8 +107,7 @@ class DestinationDetailFragment : Fragment(), PreviewImageFragment.DeleteCallbac
     }
 
     private fun handleImageRequest() {
-        val handler = ImageRequestExceptionHandler()
-        GlobalScope.launch(Dispatchers.Main + handler) {
+        GlobalScope.launch(Dispatchers.Main + ImageRequestExceptionHandler()) {
 
             // imgPath was set by setImageUri before the camera started, and the camera writes into
             // that file. Nothing is read from the result intent.
@@ -340,11 +342,12 @@ class DestinationDetailFragment : Fragment(), PreviewImageFragment.DeleteCallbac
     private fun insertImageToRoom(file: File) {
         GlobalScope.launch {
             //default image destination task
-            val imageTask = ImageTaskEntity(
-                viewModel.infoDetail.value!!.code.toString(),
-                file.absolutePath
+            imageTaskDao.insert(
+                ImageTaskEntity(
+                    viewModel.infoDetail.value!!.code.toString(),
+                    file.absolutePath
+                )
             )
-            imageTaskDao.insert(imageTask)
         }
     }
 
@@ -379,7 +382,7 @@ class DestinationDetailFragment : Fragment(), PreviewImageFragment.DeleteCallbac
                 setPicture()
             } catch (e: Exception) {
                 // On failure, images stays empty for this opening.
-                Log.d("SentDi", e.toString())
+                Log.d(LOG_TAG, e.toString())
             }
 
         }

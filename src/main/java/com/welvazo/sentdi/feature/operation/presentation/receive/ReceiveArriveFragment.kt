@@ -22,14 +22,15 @@ import com.welvazo.sentdi.base.entity.ImageTaskEntity
 import com.welvazo.sentdi.databinding.FragmentTaskOperationBinding
 import com.welvazo.sentdi.feature.operation.customview.customlist.ListImageAdapter
 import com.welvazo.sentdi.feature.previewimage.presentation.PreviewImageFragment
-import com.welvazo.sentdi.feature.task.data.model.TaskDetailModelResponse
-import com.welvazo.sentdi.feature.task.data.model.TaskListModel
 import com.welvazo.sentdi.feature.task.presentation.main.MainActivity
 import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.manager.ImageManager
 import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.utills.FileUtil
+import com.welvazo.sentdi.utills.LOG_TAG
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK
+import com.welvazo.sentdi.utills.TASK_INFO
 import com.welvazo.sentdi.utills.extension.getViewModel
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -86,8 +87,8 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
         viewModel =
             getViewModel(this, ReceiveArriveViewModel::class.java, ReceiveArriveViewModel.Factory())
         arguments?.let {
-            viewModel.infoDetail.value = it.getParcelable("task")
-            viewModel.info.value = it.getParcelable("taskInfo")
+            viewModel.infoDetail.value = it.getParcelable(TASK)
+            viewModel.info.value = it.getParcelable(TASK_INFO)
             // Refills the shared list with the stored photo paths for this task code. They are read
             // in the background and then added and drawn on the main thread.
             getImageTask()
@@ -97,8 +98,7 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
 
 
     private fun handleImageRequest() {
-        val handler = CoroutineExceptionHandler { _, _ -> }
-        GlobalScope.launch(Dispatchers.Main + handler) {
+        GlobalScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, _ -> }) {
             // imgPath was set by setImageUri before the camera opened, and the camera writes its
             // photo to that file.
             queryImageUrl = imgPath
@@ -173,7 +173,7 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
         // Without details, this fetches them. callServiceFirstSuccess then calls initData again
         // and takes this branch.
         if (viewModel.infoDetail.value != null) {
-            val infoItem = viewModel.infoDetail.value as TaskDetailModelResponse
+            val infoItem = viewModel.infoDetail.value!!
             binding.txtName.text = infoItem.receiveName
             binding.tvDate.text = "เวลารับสินค้า: ${infoItem.receiveDateString}"
             binding.tvLandmark.text = infoItem.receiveRemark
@@ -276,8 +276,7 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
     override fun onClickDelete(position: Int) {
         // The file is read before removeAt, because afterwards the position points to a different
         // photo or to none.
-        val file = images[position].absoluteFile
-        deleteImage(file)
+        deleteImage(images[position].absoluteFile)
         images.removeAt(position)
         binding.rvImages.adapter?.notifyDataSetChanged()
     }
@@ -292,7 +291,7 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
         GlobalScope.launch {
             imageTaskDao.insert(
                 ImageTaskEntity(
-                    taskId = (viewModel.infoDetail.value as TaskDetailModelResponse).code.toString(),
+                    taskId = viewModel.infoDetail.value!!.code.toString(),
                     imageUrl = (file.absolutePath)
                 )
             )
@@ -316,7 +315,7 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
     private fun deleteImageById() {
         GlobalScope.launch {
             imageTaskDao.deleteById(
-                (viewModel.infoDetail.value as TaskDetailModelResponse).code.toString()
+                viewModel.infoDetail.value!!.code.toString()
             )
         }
     }
@@ -326,13 +325,13 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 for (data in withContext(Dispatchers.IO) { imageTaskDao.getImageTaskById(
-                    (viewModel.info.value as TaskListModel).code
+                    viewModel.info.value!!.code
                 ) }) {
                     images.add(File(data.imageUrl.toString()))
                 }
                 setPicture()
             } catch (e: Exception) {
-                Log.d("SentDi", e.toString())
+                Log.d(LOG_TAG, e.toString())
             }
         }
 
@@ -341,7 +340,7 @@ class ReceiveArriveFragment : Fragment(), PreviewImageFragment.DeleteCallback,
     override fun onMapReady(googleMap: GoogleMap) {
         UtillManager.onGoogleMap(
             googleMap,
-            (viewModel.infoDetail.value as TaskDetailModelResponse).receiveLocation.toString(),
+            viewModel.infoDetail.value!!.receiveLocation.toString(),
             requireContext(),
             "Receive"
         )

@@ -29,7 +29,10 @@ import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.manager.ImageManager
 import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.utills.FileUtil
+import com.welvazo.sentdi.utills.LOG_TAG
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK
+import com.welvazo.sentdi.utills.TASK_INFO
 import com.welvazo.sentdi.utills.extension.getViewModel
 import java.io.File
 import javax.inject.Inject
@@ -93,8 +96,8 @@ class ReceiveDetailFragment : Fragment(),
         viewModel= getViewModel(this, ReceiveDetailViewModel::class.java, ReceiveDetailViewModel.Factory())
 
         arguments?.let {
-            viewModel.infoDetail.value = it.getParcelable("task")
-            viewModel.info.value = it.getParcelable("taskInfo")
+            viewModel.infoDetail.value = it.getParcelable(TASK)
+            viewModel.info.value = it.getParcelable(TASK_INFO)
 
             // Refills the shared list with the saved photo paths: they are read on a background
             // coroutine, then added and drawn on the main thread.
@@ -105,8 +108,7 @@ class ReceiveDetailFragment : Fragment(),
     }
 
     private fun handleImageRequest() {
-        val handlerException = CoroutineExceptionHandler { _, exception ->  }
-        GlobalScope.launch(Dispatchers.Main + handlerException) {
+        GlobalScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, _ -> }) {
             // imgPath was set by setImageUri when the camera opened, and the camera writes into
             // that file through EXTRA_OUTPUT, so the result Intent is not read.
             queryImageUrl = imgPath
@@ -406,7 +408,7 @@ class ReceiveDetailFragment : Fragment(),
                 }
                 setPicture()
             }  catch (e: Exception) {
-                Log.d("SentDi", e.toString())
+                Log.d(LOG_TAG, e.toString())
             }
         }
     }
