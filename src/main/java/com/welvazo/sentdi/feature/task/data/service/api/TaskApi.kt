@@ -3,6 +3,7 @@ package com.welvazo.sentdi.feature.task.data.service.api
 import com.welvazo.sentdi.feature.task.data.model.ImportMutiDropModel
 import com.welvazo.sentdi.feature.task.data.model.TaskDetailModelResponse
 import com.welvazo.sentdi.feature.task.data.model.TaskListResponse
+import com.welvazo.sentdi.utills.IMPORT_MULTI_DROP_TASK
 import com.ttawatchai.networklibrary.model.BaseResponse
 
 import retrofit2.Call
@@ -26,7 +27,7 @@ interface TaskApi {
     @GET("/api/MobileTask/GetTaskById/{data}")
     fun getTaskDetail(@Path("data") id: String): Call<TaskDetailModelResponse>
 
-    @POST("/api/MobileMultiDropTask/ImportMultiDropTask")
+    @POST(IMPORT_MULTI_DROP_TASK)
     fun importMutiDropTask(@Body importMutiDropModel: ImportMutiDropModel): Call<BaseResponse>
 
     @POST("/api/MobileTask/SetPaymentFlag/{data}")
