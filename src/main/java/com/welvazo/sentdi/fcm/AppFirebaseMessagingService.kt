@@ -17,6 +17,7 @@ import com.welvazo.sentdi.R
 import com.welvazo.sentdi.feature.task.presentation.main.MainActivity
 import com.welvazo.sentdi.injection.module.PrefsHelperModule
 import com.welvazo.sentdi.tracking.location.LocationService
+import com.welvazo.sentdi.utills.LOG_TAG
 import com.welvazo.sentdi.utills.TASK_ASSIGN
 import com.welvazo.sentdi.utills.TASK_AUTO_RECEIVE
 import com.welvazo.sentdi.utills.TASK_BROADCAST
@@ -51,7 +52,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         super.onMessageReceived(remoteMessage)
 
         if (remoteMessage.data.isNotEmpty()) {
-            Log.d("SentDi", "Message data payload: " + remoteMessage.data)
+            Log.d(LOG_TAG, "Message data payload: " + remoteMessage.data)
         }
 
         // Data-only messages set no flag and show nothing.
@@ -73,7 +74,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                     isCancel.postValue(true)
                 }
             }
-            Log.d("SentDi", "Message Notification Body: " + remoteMessage.notification!!.body)
+            Log.d(LOG_TAG, "Message Notification Body: " + remoteMessage.notification!!.body)
             val builder: NotificationCompat.Builder
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -131,7 +132,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        Log.d("SentDi", "Refreshed token: " + token)
+        Log.d(LOG_TAG, "Refreshed token: " + token)
         // The new token is only logged here; saveToken receives no argument.
         LocationService.saveToken()
     }

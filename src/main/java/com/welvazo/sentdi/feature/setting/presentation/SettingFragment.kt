@@ -22,6 +22,7 @@ import com.welvazo.sentdi.feature.login.presentation.LoginActivity
 import com.welvazo.sentdi.injection.module.PrefsHelperModule
 import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.tracking.manager.LocationServiceManger
+import com.welvazo.sentdi.utills.LOG_TAG
 import com.welvazo.sentdi.utills.StateDialog
 import com.welvazo.sentdi.utills.customeView.ToolbarView
 import com.welvazo.sentdi.utills.extension.getViewModel
@@ -109,7 +110,7 @@ class SettingFragment : Fragment() {
         binding.switchStatus.setOnCheckedChangeListener(object :
             CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                Log.e("SentDi", isChecked.toString() + binding.switchStatus.isSelected)
+                Log.e(LOG_TAG, isChecked.toString() + binding.switchStatus.isSelected)
                 if (isChecked) {
                     binding.tvStatus.text = getText(R.string.txt_is_online)
                     binding.tvStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorGreen))
