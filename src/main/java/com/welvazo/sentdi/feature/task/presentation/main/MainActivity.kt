@@ -29,6 +29,7 @@ import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.tracking.location.LocationService
 import com.welvazo.sentdi.tracking.manager.LocationServiceManger
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK
 import com.ttawatchai.networklibrary.model.Status
 
 import javax.inject.Inject
@@ -173,7 +174,7 @@ class MainActivity : AppCompatActivity() {
         // The fragment reads "task" and "isAutoReceive", and this activity always passes
         // isAutoReceive as true.
         val bundle = Bundle()
-        bundle.putParcelable("task", infoDetail.value)
+        bundle.putParcelable(TASK, infoDetail.value)
         bundle.putBoolean("isAutoReceive",true)
         fragment.arguments = bundle
 

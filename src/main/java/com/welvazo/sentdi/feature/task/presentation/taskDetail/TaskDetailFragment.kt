@@ -18,6 +18,7 @@ import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.tracking.location.LocationService
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK
 import com.welvazo.sentdi.utills.extension.getViewModel
 
 class TaskDetailFragment : Fragment() {
@@ -30,7 +31,7 @@ class TaskDetailFragment : Fragment() {
         viewModel = getViewModel(this, TaskDetailViewModel::class.java, TaskDetailViewModel.Factory())
         // The "task" parcelable must be in the arguments, because initializeAction reads
         // info.value with !! during onCreateView.
-        arguments?.let { viewModel.info.value = it.getParcelable("task") }
+        arguments?.let { viewModel.info.value = it.getParcelable(TASK) }
     }
 
     override fun onCreateView(
@@ -111,7 +112,7 @@ class TaskDetailFragment : Fragment() {
                 val findNextFragment = TaskOperationFragment()
                 val bundle = Bundle()
                 // Passes the loaded detail, not the original argument, under the same "task" key.
-                bundle.putParcelable("task", viewModel.infoDetail.value)
+                bundle.putParcelable(TASK, viewModel.infoDetail.value)
                 findNextFragment.arguments = bundle
                 // The transaction is not added to the back stack, so Back does not return to this
                 // screen.
@@ -144,7 +145,7 @@ class TaskDetailFragment : Fragment() {
     companion object {
         fun newInstance(task: TaskListModel): TaskDetailFragment {
             val args = Bundle()
-            args.putParcelable("task", task)
+            args.putParcelable(TASK, task)
             val fragment = TaskDetailFragment()
             fragment.arguments = args
             return fragment

@@ -19,6 +19,8 @@ import com.welvazo.sentdi.feature.task.data.model.TaskListModel
 import com.welvazo.sentdi.feature.task.presentation.taskDetail.TaskDetailFragment
 import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK
+import com.welvazo.sentdi.utills.TASK_MULTI_DROP
 import com.welvazo.sentdi.utills.extension.getViewModel
 
 class HistoryTaskFragment : Fragment() {
@@ -124,7 +126,7 @@ class HistoryTaskFragment : Fragment() {
         if (item.type == "MultiDrop") {
             val multiDrop = MultiDropMainFragment()
             val bundle = Bundle()
-            bundle.putParcelable("taskMultiDrop", item)
+            bundle.putParcelable(TASK_MULTI_DROP, item)
             multiDrop.arguments = bundle
             val manager = activity?.supportFragmentManager
             // The back stack entry lets Back return here.
@@ -135,7 +137,7 @@ class HistoryTaskFragment : Fragment() {
         } else {
             val detailFragment = TaskDetailFragment()
             val bundle = Bundle()
-            bundle.putParcelable("task", item)
+            bundle.putParcelable(TASK, item)
             detailFragment.arguments = bundle
             val manager = activity?.supportFragmentManager
             manager!!.beginTransaction()

@@ -24,6 +24,9 @@ import com.welvazo.sentdi.injection.module.PrefsHelperModule
 import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.tracking.location.LocationService
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK
+import com.welvazo.sentdi.utills.TASK_INFO
+import com.welvazo.sentdi.utills.TASK_MULTI_DROP
 import com.welvazo.sentdi.utills.extension.getViewModel
 import javax.inject.Inject
 
@@ -161,7 +164,7 @@ class TaskListFragment : Fragment() {
             StatusOperation.Open.name ->{
                 val taskDetailFragment = TaskDetailFragment()
                 val args = Bundle()
-                args.putParcelable("task",item)
+                args.putParcelable(TASK,item)
                 taskDetailFragment.arguments = args
                 // Added to the back stack so Back returns to this list; throws if the fragment is
                 // not attached to an activity.
@@ -178,7 +181,7 @@ class TaskListFragment : Fragment() {
                 prefsHelper.multiDropId = item.id.toString()
                 val multiDropMainFragment = MultiDropMainFragment()
                 val taskMultiDrop = Bundle()
-                taskMultiDrop.putParcelable("taskMultiDrop",item)
+                taskMultiDrop.putParcelable(TASK_MULTI_DROP,item)
                 multiDropMainFragment.arguments = taskMultiDrop
                 activity?.let {
                     it.supportFragmentManager
@@ -191,7 +194,7 @@ class TaskListFragment : Fragment() {
             else ->{
                 val taskOperation = TaskOperationFragment()
                 val task = Bundle()
-                task.putParcelable("taskInfo",item)
+                task.putParcelable(TASK_INFO,item)
                 taskOperation.arguments = task
                 activity?.let {
                     it.supportFragmentManager
