@@ -180,9 +180,9 @@ class TaskListFragment : Fragment() {
                 // The multi-drop id is stored in prefs before the multi-drop screen opens.
                 prefsHelper.multiDropId = item.id.toString()
                 val multiDropMainFragment = MultiDropMainFragment()
-                val taskMultiDrop = Bundle()
-                taskMultiDrop.putParcelable(TASK_MULTI_DROP,item)
-                multiDropMainFragment.arguments = taskMultiDrop
+                val args = Bundle()
+                args.putParcelable(TASK_MULTI_DROP,item)
+                multiDropMainFragment.arguments = args
                 activity?.let {
                     it.supportFragmentManager
                         .beginTransaction()
@@ -193,9 +193,9 @@ class TaskListFragment : Fragment() {
             }
             else ->{
                 val taskOperation = TaskOperationFragment()
-                val task = Bundle()
-                task.putParcelable(TASK_INFO,item)
-                taskOperation.arguments = task
+                val args = Bundle()
+                args.putParcelable(TASK_INFO,item)
+                taskOperation.arguments = args
                 activity?.let {
                     it.supportFragmentManager
                         .beginTransaction()
