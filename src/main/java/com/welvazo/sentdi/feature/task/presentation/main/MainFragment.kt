@@ -111,17 +111,17 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
         // exists.
         tvName.text = prefsHelperModule.fullname
 
-        switchIsOnline.setOnCheckedChangeListener { compoundButton, b ->
+        switchIsOnline.setOnCheckedChangeListener { _, isChecked ->
             DialogManager.showLoading(progressBar, requireActivity())
-            setOnline(b, swAutoAccept)
+            setOnline(isChecked, swAutoAccept)
         }
 
-        swAutoAccept.setOnCheckedChangeListener { compoundButton, b ->
+        swAutoAccept.setOnCheckedChangeListener { _, isChecked ->
             DialogManager.showLoading(progressBar, requireActivity())
             autoReceiveRepository.setAutoReceive(
                 AutoReceiveModel(
                     prefsHelperModule.accId,
-                    b
+                    isChecked
                 )
             )
                 .observe(this, androidx.lifecycle.Observer {
@@ -132,7 +132,7 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                             // marks the account online. Disabling it never changes the online
                             // state.
                             if(!prefsHelperModule.isOnline) {
-                                if(b){
+                                if(isChecked){
                                     prefsHelperModule.isOnline = true
                                     // Setting the switch programmatically fires its change
                                     // listener, so turning auto-accept on while offline also sends
@@ -140,8 +140,8 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
                                     switchIsOnline.isChecked = true
                                 }
                             }
-                            prefsHelperModule.isAutoReceive = b
-                            SwitchView.isToggle.value = b
+                            prefsHelperModule.isAutoReceive = isChecked
+                            SwitchView.isToggle.value = isChecked
                         } else {
                             DialogManager.alertDialog(
                                 requireContext(),
