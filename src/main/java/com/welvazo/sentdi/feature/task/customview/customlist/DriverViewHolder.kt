@@ -11,21 +11,21 @@ import com.welvazo.sentdi.feature.task.data.model.TaskListModel
 
 class DriverViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
-    fun bind(driver: TaskListModel, listener: (TaskListModel) -> Unit) {
+    fun bind(task: TaskListModel, listener: (TaskListModel) -> Unit) {
         // A distance of exactly 0.0 hides the label with INVISIBLE rather than GONE, so the row
         // keeps its space and layout.
-        if (driver.distance == 0.0) {
+        if (task.distance == 0.0) {
             itemView.findViewById<TextView>(R.id.tv_distance).visibility = View.INVISIBLE
         } else {
             itemView.findViewById<TextView>(R.id.tv_distance).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.tv_distance).text =
-                "ระยะทาง ${driver.distance} km"
+                "ระยะทาง ${task.distance} km"
         }
-        itemView.findViewById<TextView>(R.id.origin_location).text = driver.receiveAddress
+        itemView.findViewById<TextView>(R.id.origin_location).text = task.receiveAddress
         itemView.findViewById<TextView>(R.id.destination_location).text =
-            driver.destinationAddress
+            task.destinationAddress
         itemView.findViewById<TextView>(R.id.tv_task_id).text =
-            "เลขงาน ${driver.code}"
+            "เลขงาน ${task.code}"
         // A recycled row starts as the layout does: detail link and arrow shown, income hidden,
         // and no click listener of the task it showed before.
         itemView.findViewById<TextView>(R.id.tv_see_detail).visibility = View.VISIBLE
@@ -34,8 +34,8 @@ class DriverViewHolder(itemView: View) :
         itemView.findViewById<LinearLayout>(R.id.ln_card_task).setOnClickListener(null)
         // Status is compared with the StatusOperation enum names, so the status string must match
         // a name exactly, case included; anything unmatched takes the orange default branch.
-        if (driver.status == StatusOperation.Complete.name) {
-            itemView.findViewById<TextView>(R.id.tv_work).text = driver.statusName
+        if (task.status == StatusOperation.Complete.name) {
+            itemView.findViewById<TextView>(R.id.tv_work).text = task.statusName
             itemView.findViewById<TextView>(R.id.tv_work)
                 .setBackgroundResource(R.drawable.bg_button_green)
             itemView.findViewById<TextView>(R.id.tv_see_detail).visibility = View.GONE
@@ -44,37 +44,37 @@ class DriverViewHolder(itemView: View) :
             itemView.findViewById<TextView>(R.id.tv_income_status).visibility = View.VISIBLE
             // A payEmployee of 0 shows the pending-approval text; any other value, including a
             // negative one, is shown as the amount received.
-            if (driver.payEmployee == 0){
+            if (task.payEmployee == 0){
                 itemView.findViewById<TextView>(R.id.tv_income_status).text = "รายได้รออนุมัติ"
             }else{
-                itemView.findViewById<TextView>(R.id.tv_income_status).text = "คุณได้รับ ${driver.payEmployee} บาท"
+                itemView.findViewById<TextView>(R.id.tv_income_status).text = "คุณได้รับ ${task.payEmployee} บาท"
             }
 
-        } else if (driver.status == StatusOperation.Open.name) {
-            itemView.findViewById<TextView>(R.id.tv_work).text = driver.statusName
+        } else if (task.status == StatusOperation.Open.name) {
+            itemView.findViewById<TextView>(R.id.tv_work).text = task.statusName
             itemView.findViewById<TextView>(R.id.tv_work)
                 .setBackgroundResource(R.drawable.bg_button_login)
             // The Open, PreReceiveTask and default branches attach the click listener; the
             // Complete branch attaches none.
             itemView.findViewById<LinearLayout>(R.id.ln_card_task).setOnClickListener {
-                listener(driver)
+                listener(task)
             }
-        } else if (driver.status == StatusOperation.PreReceiveTask.name) {
-            itemView.findViewById<TextView>(R.id.tv_work).text = driver.statusName
+        } else if (task.status == StatusOperation.PreReceiveTask.name) {
+            itemView.findViewById<TextView>(R.id.tv_work).text = task.statusName
             itemView.findViewById<TextView>(R.id.tv_work)
                 .setBackgroundResource(R.drawable.bg_button_red_sad)
             itemView.findViewById<LinearLayout>(R.id.ln_card_task).setOnClickListener {
-                listener(driver)
+                listener(task)
             }
         } else {
-            itemView.findViewById<TextView>(R.id.tv_work).text = driver.statusName
+            itemView.findViewById<TextView>(R.id.tv_work).text = task.statusName
             itemView.findViewById<TextView>(R.id.tv_work)
                 .setBackgroundResource(R.drawable.bg_corner_orange)
             itemView.findViewById<LinearLayout>(R.id.ln_card_task).setOnClickListener {
-                listener(driver)
+                listener(task)
             }
         }
         itemView.findViewById<TextView>(R.id.tv_date).text =
-            driver.receiveDateString
+            task.receiveDateString
     }
 }
