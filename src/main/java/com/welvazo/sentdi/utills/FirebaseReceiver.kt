@@ -17,7 +17,6 @@ class FirebaseReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         intent!!.extras!!.let {
-            it.getString("task_id", "")
             val type = it.getString("type", "")
             mediaPlayer = MediaPlayer.create(context, R.raw.auto_assign_sound)
             when (type) {
