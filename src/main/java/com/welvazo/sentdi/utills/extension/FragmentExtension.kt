@@ -11,9 +11,7 @@ import androidx.lifecycle.ViewModelProviders
  * scoped to this fragment.
  */
 fun <T : ViewModel> Fragment.getViewModel(modelClass: Class<T>, viewModelFactory: ViewModelProvider.Factory? = null): T {
-    viewModelFactory?.let { viewModelFactory.let { factory ->
-        return ViewModelProviders.of(this,factory).get(modelClass) ?: ViewModelProviders.of(this).get(modelClass)
-    }}
+    viewModelFactory?.let { factory -> return ViewModelProviders.of(this, factory).get(modelClass) }
     return ViewModelProviders.of(this).get(modelClass)
 }
 
@@ -28,8 +26,6 @@ fun <T : ViewModel> getViewModel(fragment: Fragment, modelClass: Class<T>, viewM
  * Scoped to the activity, so its fragments asking for the same class get one shared instance.
  */
 fun <T : ViewModel> FragmentActivity.getViewModel(modelClass: Class<T>, viewModelFactory: ViewModelProvider.Factory? = null): T {
-    viewModelFactory?.let { viewModelFactory.let { factory ->
-        return ViewModelProviders.of(this,factory).get(modelClass) ?: ViewModelProviders.of(this).get(modelClass)
-    }}
+    viewModelFactory?.let { factory -> return ViewModelProviders.of(this, factory).get(modelClass) }
     return ViewModelProviders.of(this).get(modelClass)
 }
