@@ -21,13 +21,11 @@ class SetOnLineRepository @Inject constructor(
      * the Resource for that single request only.
      */
     fun setStatus (data : SetOnlineStatusModel) : MutableLiveData<Resource<BaseResponse>> {
-        val call = apiService.setStatus(data)
-        return NetworkCall<BaseResponse>().makeCall(context,call)
+        return NetworkCall<BaseResponse>().makeCall(context,apiService.setStatus(data))
     }
 
     fun logout (data : LogoutsModel) : MutableLiveData<Resource<BaseResponse>> {
-        val call = apiService.logOut(data)
-        return NetworkCall<BaseResponse>().makeCall(context,call)
+        return NetworkCall<BaseResponse>().makeCall(context,apiService.logOut(data))
     }
 
 }
