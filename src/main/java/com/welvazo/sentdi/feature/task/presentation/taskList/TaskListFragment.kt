@@ -71,10 +71,9 @@ class TaskListFragment : Fragment() {
     private fun initializeAction(){
         // Reload the task list after a short delay, then hide the refresh indicator
         binding.swipPage.setOnRefreshListener {
-            val handler = Handler()
             // The indicator is cleared three seconds after the swipe, when the reload is started,
             // not when its data arrives.
-            handler.postDelayed({
+            Handler().postDelayed({
                 viewModel.initTask()
                 binding.swipPage.isRefreshing = false
             },3000)
