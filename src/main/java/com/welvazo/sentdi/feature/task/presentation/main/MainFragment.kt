@@ -91,10 +91,10 @@ class MainFragment : Fragment(), NavigationView.OnNavigationItemSelectedListener
 
         imvSetting.setOnClickListener {
             // The settings screen is added to the back stack, so Back returns to this screen.
-            requireActivity().supportFragmentManager?.beginTransaction()
-            ?.replace(R.id.frame_content, SettingFragment.newInstance())
-                ?.addToBackStack(null)
-                ?.commit()
+            requireActivity().supportFragmentManager.beginTransaction()
+            .replace(R.id.frame_content, SettingFragment.newInstance())
+                .addToBackStack(null)
+                .commit()
         }
 
         imvDrawerMenu.setOnClickListener {
