@@ -61,7 +61,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appBinding = DataBindingUtil.setContentView<ActivityFrameBinding>(this, R.layout.activity_frame)
+        DataBindingUtil.setContentView<ActivityFrameBinding>(this, R.layout.activity_frame)
         // Tracking starts here unconditionally. Offline then stops it again, and online calls
         // startTracking a second time.
         LocationServiceManger.startTracking(this)
