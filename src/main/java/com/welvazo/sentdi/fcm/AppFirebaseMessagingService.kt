@@ -91,8 +91,6 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
                 //Boolean value to set whether or not show badge.
                 notificationChannel.setShowBadge(true)
-                //Checks whether badges can be shown from this channel
-                notificationChannel.canShowBadge()
                 //Boolean value to set whether or not lights are enabled for this channel
                 notificationChannel.enableLights(true)
                 //Boolean value telling if vibration is enabled for this channel
