@@ -128,9 +128,8 @@ class HistoryTaskFragment : Fragment() {
             val bundle = Bundle()
             bundle.putParcelable(TASK_MULTI_DROP, item)
             multiDrop.arguments = bundle
-            val manager = activity?.supportFragmentManager
             // The back stack entry lets Back return here.
-            manager!!.beginTransaction()
+            activity?.supportFragmentManager!!.beginTransaction()
                 .replace(R.id.frame_content, multiDrop, "findThisFragment")
                 .addToBackStack(null)
                 .commit()
@@ -139,8 +138,7 @@ class HistoryTaskFragment : Fragment() {
             val bundle = Bundle()
             bundle.putParcelable(TASK, item)
             detailFragment.arguments = bundle
-            val manager = activity?.supportFragmentManager
-            manager!!.beginTransaction()
+            activity?.supportFragmentManager!!.beginTransaction()
                 .replace(R.id.frame_content, detailFragment, "findThisFragment")
                 .addToBackStack(null)
                 .commit()
