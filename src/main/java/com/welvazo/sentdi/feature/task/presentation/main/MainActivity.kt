@@ -29,6 +29,7 @@ import com.welvazo.sentdi.manager.UtillManager
 import com.welvazo.sentdi.tracking.location.LocationService
 import com.welvazo.sentdi.tracking.manager.LocationServiceManger
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK
 import com.ttawatchai.networklibrary.model.Status
 
 import javax.inject.Inject
@@ -60,7 +61,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appBinding = DataBindingUtil.setContentView<ActivityFrameBinding>(this, R.layout.activity_frame)
+        DataBindingUtil.setContentView<ActivityFrameBinding>(this, R.layout.activity_frame)
         // Tracking starts here unconditionally. Offline then stops it again, and online calls
         // startTracking a second time.
         LocationServiceManger.startTracking(this)
@@ -173,7 +174,7 @@ class MainActivity : AppCompatActivity() {
         // The fragment reads "task" and "isAutoReceive", and this activity always passes
         // isAutoReceive as true.
         val bundle = Bundle()
-        bundle.putParcelable("task", infoDetail.value)
+        bundle.putParcelable(TASK, infoDetail.value)
         bundle.putBoolean("isAutoReceive",true)
         fragment.arguments = bundle
 

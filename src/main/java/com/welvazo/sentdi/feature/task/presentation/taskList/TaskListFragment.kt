@@ -24,6 +24,9 @@ import com.welvazo.sentdi.injection.module.PrefsHelperModule
 import com.welvazo.sentdi.manager.DialogManager
 import com.welvazo.sentdi.tracking.location.LocationService
 import com.welvazo.sentdi.utills.StateDialog
+import com.welvazo.sentdi.utills.TASK
+import com.welvazo.sentdi.utills.TASK_INFO
+import com.welvazo.sentdi.utills.TASK_MULTI_DROP
 import com.welvazo.sentdi.utills.extension.getViewModel
 import javax.inject.Inject
 
@@ -68,10 +71,9 @@ class TaskListFragment : Fragment() {
     private fun initializeAction(){
         // Reload the task list after a short delay, then hide the refresh indicator
         binding.swipPage.setOnRefreshListener {
-            val handler = Handler()
             // The indicator is cleared three seconds after the swipe, when the reload is started,
             // not when its data arrives.
-            handler.postDelayed({
+            Handler().postDelayed({
                 viewModel.initTask()
                 binding.swipPage.isRefreshing = false
             },3000)
@@ -161,7 +163,7 @@ class TaskListFragment : Fragment() {
             StatusOperation.Open.name ->{
                 val taskDetailFragment = TaskDetailFragment()
                 val args = Bundle()
-                args.putParcelable("task",item)
+                args.putParcelable(TASK,item)
                 taskDetailFragment.arguments = args
                 // Added to the back stack so Back returns to this list; throws if the fragment is
                 // not attached to an activity.
@@ -177,9 +179,9 @@ class TaskListFragment : Fragment() {
                 // The multi-drop id is stored in prefs before the multi-drop screen opens.
                 prefsHelper.multiDropId = item.id.toString()
                 val multiDropMainFragment = MultiDropMainFragment()
-                val taskMultiDrop = Bundle()
-                taskMultiDrop.putParcelable("taskMultiDrop",item)
-                multiDropMainFragment.arguments = taskMultiDrop
+                val args = Bundle()
+                args.putParcelable(TASK_MULTI_DROP,item)
+                multiDropMainFragment.arguments = args
                 activity?.let {
                     it.supportFragmentManager
                         .beginTransaction()
@@ -190,9 +192,9 @@ class TaskListFragment : Fragment() {
             }
             else ->{
                 val taskOperation = TaskOperationFragment()
-                val task = Bundle()
-                task.putParcelable("taskInfo",item)
-                taskOperation.arguments = task
+                val args = Bundle()
+                args.putParcelable(TASK_INFO,item)
+                taskOperation.arguments = args
                 activity?.let {
                     it.supportFragmentManager
                         .beginTransaction()
