@@ -37,17 +37,17 @@ interface MultiDropCompleteDao {
     fun getDataSourcefactory(@NonNull paramOne: String): DataSource.Factory<Int, TaskMultiDropCompleteModel>
 
     /**
-     * Rows whose key already exists are skipped, and the stored row is kept.
+     * Declared IGNORE, but the checked-in MultiDropCompleteDao_Impl writes with INSERT OR REPLACE:
+     * a row whose id is already stored replaces it.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insert(taskMulti: List<TaskMultiDropCompleteModel>)
 
     /**
-     * Default ABORT strategy: one duplicate key fails the call, and Room's transaction rolls back
-     * the whole list.
+     * Declared ABORT (plain @Insert), but MultiDropCompleteDao_Impl runs it exactly like insert.
      */
     @Insert
-    fun insertMovies(movies: List<TaskMultiDropCompleteModel>)
+    fun insertAll(drops: List<TaskMultiDropCompleteModel>)
 
     @Query("DELETE FROM multi_drop_complete")
     fun deleteAll()

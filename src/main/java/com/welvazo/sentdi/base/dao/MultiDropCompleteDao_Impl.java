@@ -133,8 +133,9 @@ public final class MultiDropCompleteDao_Impl implements MultiDropCompleteDao {
   }
 
   @Override
-  public void insertMovies(final List<TaskMultiDropCompleteModel> listMultiDrop) {
-    // Same body as insert: one transaction over the whole list, with replace-on-conflict per row.
+  public void insertAll(final List<TaskMultiDropCompleteModel> listMultiDrop) {
+    // Same body as insert, whatever the declared ABORT and IGNORE: one transaction over the whole
+    // list, with replace-on-conflict per row.
     __db.beginTransaction();
     try {
       __insertionAdapterOfTaskMultiDropCompleteModel.insert(listMultiDrop);

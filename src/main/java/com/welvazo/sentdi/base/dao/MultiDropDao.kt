@@ -37,16 +37,17 @@ interface MultiDropDao {
     fun getDataSourcefactory(@NonNull paramOne: String,@NonNull paramTwo: String): DataSource.Factory<Int, TaskMultiDropModel>
 
     /**
-     * Existing keys are left untouched; only new rows are added.
+     * Declared IGNORE, but the checked-in MultiDropDao_Impl writes with INSERT OR REPLACE: a row
+     * whose id is already stored replaces it.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insert(taskMulti: List<TaskMultiDropModel>)
 
     /**
-     * Any key conflict aborts the call, and none of the list is stored.
+     * Declared ABORT (plain @Insert), but MultiDropDao_Impl runs it exactly like insert.
      */
     @Insert
-    fun insertMovies(movies: List<TaskMultiDropModel>)
+    fun insertAll(drops: List<TaskMultiDropModel>)
 
     @Query("DELETE FROM multi_drop")
     fun deleteAll()

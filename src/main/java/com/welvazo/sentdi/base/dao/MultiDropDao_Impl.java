@@ -138,11 +138,11 @@ public final class MultiDropDao_Impl implements MultiDropDao {
   }
 
   /**
-   * This method behaves exactly like insert: the same adapter, the same transaction and the same
-   * replace-on-conflict rule.
+   * Declared ABORT (plain @Insert) and insert IGNORE, yet here both use the same adapter, the
+   * same transaction and the same replace-on-conflict rule.
    */
   @Override
-  public void insertMovies(List<TaskMultiDropModel> task) {
+  public void insertAll(List<TaskMultiDropModel> task) {
     db.beginTransaction();
     try {
       __insertionAdapterOfTaskMultiDropModel.insert(task);
