@@ -2,9 +2,22 @@ package com.welvazo.sentdi.injection.module
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.welvazo.sentdi.utills.PREF_ACC_ID
+import com.welvazo.sentdi.utills.PREF_CUR_VERSION
+import com.welvazo.sentdi.utills.PREF_EMP_CODE
+import com.welvazo.sentdi.utills.PREF_FULLNAME
+import com.welvazo.sentdi.utills.PREF_IS_AUTO_RECEIVE
+import com.welvazo.sentdi.utills.PREF_IS_AUTO_RECEIVE_NAV
+import com.welvazo.sentdi.utills.PREF_IS_ONLINE
+import com.welvazo.sentdi.utills.PREF_IS_ONLINE_NAV
+import com.welvazo.sentdi.utills.PREF_MQTT_CONFIG
+import com.welvazo.sentdi.utills.PREF_MQTT_INFO
+import com.welvazo.sentdi.utills.PREF_MULTI_DROP_ID
+import com.welvazo.sentdi.utills.PREF_TOKEN_ID
 
 /**
- * Wraps one private SharedPreferences file; every property reads and writes through it.
+ * Wraps one private SharedPreferences file; every property reads and writes through it. The keys
+ * are the PREF_* constants of Constans; changing one orphans the value already saved under it.
  */
 class PrefsHelperModule(context: Context) {
 
@@ -69,24 +82,6 @@ class PrefsHelperModule(context: Context) {
     var mqttInfo: String
         get() = mSharedPreferences.getString(PREF_MQTT_INFO, "")!!
         set(data) = mSharedPreferences.edit().putString(PREF_MQTT_INFO, data).apply()
-
-    /**
-     * These strings are the stored keys; changing one orphans the value already saved under it.
-     */
-    companion object {
-        private val PREF_ACC_ID = "PREF_ACC_ID"
-        private val PREF_FULLNAME = "PREF_FULLNAME"
-        private val PREF_TOKEN_ID = "PREF_TOKEN_ID"
-        private val PREF_CUR_VERSION = "PREF_CUR_VERSION"
-        private val PREF_IS_ONLINE = "PREF_IS_ONLINE"
-        private val PREF_IS_ONLINE_NAV = "PREF_IS_ONLINE_NAV"
-        private val PREF_IS_AUTO_RECEIVE = "PREF_IS_AUTO_RECEIVE"
-        private val PREF_IS_AUTO_RECEIVE_NAV = "PREF_IS_AUTO_RECEIVE_NAV"
-        private val PREF_MQTT_CONFIG = "PREF_MQTT_CONFIG"
-        private val PREF_EMP_CODE = "PREF_EMP_CODE"
-        private val PREF_MULTI_DROP_ID = "PREF_MULTI_DROP_ID"
-        private val PREF_MQTT_INFO = "PREF_MQTT_INFO"
-    }
 
     /**
      * Removes every key, including the token, so every getter afterwards returns its default.
