@@ -11,7 +11,7 @@ class LoginActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding: ActivityFrameBinding = DataBindingUtil.setContentView(this, R.layout.activity_frame)
+        DataBindingUtil.setContentView<ActivityFrameBinding>(this, R.layout.activity_frame)
 
         // Only on first creation. After recreation the fragment manager restores LoginFragment
         // itself, so replacing it again would reset its state.

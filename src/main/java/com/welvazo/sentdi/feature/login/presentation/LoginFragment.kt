@@ -61,8 +61,7 @@ class LoginFragment : Fragment() {
             when (it) {
                 true -> {
                     DialogManager.dismissLoading(binding.progressBar, requireActivity())
-                    val intent = Intent(context, MainActivity::class.java)
-                    startActivity(intent)
+                    startActivity(Intent(context, MainActivity::class.java))
                     // Close the login screen and everything below it
                     requireActivity().finishAffinity()
                 }
@@ -105,10 +104,8 @@ class LoginFragment : Fragment() {
          * Arguments start as an empty bundle.
          */
         fun newInstance(): LoginFragment {
-            val args = Bundle()
-
             val fragment = LoginFragment()
-            fragment.arguments = args
+            fragment.arguments = Bundle()
             return fragment
         }
     }
