@@ -87,21 +87,21 @@ class DialogManager {
                 // the only way out.
                 dialog.setCancelable(false)
                 // Message format is "title-detail"
-                val ss= error.split("-").toTypedArray()
+                val parts= error.split("-").toTypedArray()
                 val tv: AppCompatTextView = dialog.findViewById(R.id.tv_title)
-                tv.text = ss[0]
-                if(ss.size>1&&ss[1].isNotEmpty())
+                tv.text = parts[0]
+                if(parts.size>1&&parts[1].isNotEmpty())
                 {
-                    val tv: AppCompatTextView = dialog.findViewById(R.id.tv_title_error)
-                    tv.text = "*"+ss[1]
+                    val tvMessage: AppCompatTextView = dialog.findViewById(R.id.tv_title_error)
+                    tvMessage.text = "*"+parts[1]
                 }else{
-                    val tv: AppCompatTextView = dialog.findViewById(R.id.tv_title_error)
-                    tv.visibility = View.GONE
+                    val tvMessage: AppCompatTextView = dialog.findViewById(R.id.tv_title_error)
+                    tvMessage.visibility = View.GONE
                 }
                 // This view gets the whole unsplit text, dashes included.
                 if(error.isNotEmpty()) {
-                    val tv: AppCompatTextView = dialog.findViewById(R.id.tv_error_api)
-                    tv.text = error
+                    val tvErrorApi: AppCompatTextView = dialog.findViewById(R.id.tv_error_api)
+                    tvErrorApi.text = error
                 }
                 if (listener != null)
                     setOKClicked(dialog, listener)
