@@ -226,9 +226,9 @@ class DialogManager {
                 // Without a window all setup is skipped, the pay listener included, and the dialog
                 // still shows.
                 val window = window ?: return@apply
-                window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
-                window?.setGravity(Gravity.CENTER)
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window.setGravity(Gravity.CENTER)
                 dialog.setCancelable(true)
 
                 setPayClicked(context, dialog,listener)
@@ -255,16 +255,16 @@ class DialogManager {
             dialog.setContentView(R.layout.item_dialog_receive)
             dialog.apply {
                 val window = window ?: return@apply
-                window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                window?.setGravity(Gravity.CENTER)
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window.setGravity(Gravity.CENTER)
                 // Only btn_ok closes it, which also stops the player.
                 dialog.setCancelable(false)
                 val animation = AnimationUtils.loadAnimation(context, R.anim.shake)
 
-                val iv = window?.findViewById(R.id.iv_ring) as ImageView
-                val tv_no = window?.findViewById(R.id.tv_no) as TextView
-                val tv_address = window?.findViewById(R.id.tv_address) as TextView
+                val iv = window.findViewById(R.id.iv_ring) as ImageView
+                val tv_no = window.findViewById(R.id.tv_no) as TextView
+                val tv_address = window.findViewById(R.id.tv_address) as TextView
 
                 tv_no.setText("เลขงาน : "+taskId)
                 tv_address.setText(receiveAddress)
