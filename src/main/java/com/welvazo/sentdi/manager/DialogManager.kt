@@ -305,10 +305,9 @@ class DialogManager {
         ) {
 
             dialog.findViewById<Button>(R.id.bt_payment).setOnClickListener {
-                val confirnTxt = context.getString(R.string.txt_confirm_receive)
                 // The confirmation is a second dialog on top. Only its OK dismisses the payment
                 // dialog and calls callback. Its cancel closes just the confirmation.
-                confirmDialog(context, confirnTxt, object : ConfirmCallback {
+                confirmDialog(context, context.getString(R.string.txt_confirm_receive), object : ConfirmCallback {
                     override fun onConfirm() {
                         GlobalScope.launch(Dispatchers.Main) {
                             dialog.dismiss()
