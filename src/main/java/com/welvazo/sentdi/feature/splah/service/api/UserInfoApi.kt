@@ -12,5 +12,5 @@ interface UserInfoApi {
      * The id fills the {data} path segment and is URL-encoded by Retrofit.
      */
     @GET("/api/BikeAccountProfile/GetById/{data}")
-    fun getAutoReceive(@Path("data") id: String): Call<LoginResponseModel>
+    fun getUserInfo(@Path("data") id: String): Call<LoginResponseModel>
 }

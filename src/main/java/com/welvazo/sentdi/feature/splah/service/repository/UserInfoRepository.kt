@@ -14,13 +14,13 @@ class UserInfoRepository @Inject constructor(
 ) {
 
     /**
-     * The id goes straight to apiService.getAutoReceive, and the body is typed as
+     * The id goes straight to apiService.getUserInfo, and the body is typed as
      * LoginResponseModel from the login feature.
      */
     fun getUserInfo(id: String): MutableLiveData<Resource<LoginResponseModel>> {
         return NetworkCall<LoginResponseModel>().makeCall(
             context,
-            apiService.getAutoReceive(id)
+            apiService.getUserInfo(id)
         )
     }
 
