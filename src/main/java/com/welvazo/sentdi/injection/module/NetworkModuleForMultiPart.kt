@@ -30,14 +30,14 @@ object NetworkModuleForMultiPart {
     @Reusable
     @JvmStatic
     internal fun provideOperationApi(@Named("provideRetrofit2") retrofit: Retrofit): OperationApi {
-        return retrofit.create<OperationApi>(OperationApi::class.java)
+        return retrofit.create(OperationApi::class.java)
     }
 
     @Provides
     @Reusable
     @JvmStatic
     internal fun provideMultiDropApi(@Named("provideRetrofit2") retrofit: Retrofit): MultiDropApi {
-        return retrofit.create<MultiDropApi>(MultiDropApi::class.java)
+        return retrofit.create(MultiDropApi::class.java)
     }
 
     /**
