@@ -87,21 +87,21 @@ class DialogManager {
                 // the only way out.
                 dialog.setCancelable(false)
                 // Message format is "title-detail"
-                val ss= error.split("-").toTypedArray()
+                val parts= error.split("-").toTypedArray()
                 val tv: AppCompatTextView = dialog.findViewById(R.id.tv_title)
-                tv.text = ss[0]
-                if(ss.size>1&&ss[1].isNotEmpty())
+                tv.text = parts[0]
+                if(parts.size>1&&parts[1].isNotEmpty())
                 {
-                    val tv: AppCompatTextView = dialog.findViewById(R.id.tv_title_error)
-                    tv.text = "*"+ss[1]
+                    val tvMessage: AppCompatTextView = dialog.findViewById(R.id.tv_title_error)
+                    tvMessage.text = "*"+parts[1]
                 }else{
-                    val tv: AppCompatTextView = dialog.findViewById(R.id.tv_title_error)
-                    tv.visibility = View.GONE
+                    val tvMessage: AppCompatTextView = dialog.findViewById(R.id.tv_title_error)
+                    tvMessage.visibility = View.GONE
                 }
                 // This view gets the whole unsplit text, dashes included.
                 if(error.isNotEmpty()) {
-                    val tv: AppCompatTextView = dialog.findViewById(R.id.tv_error_api)
-                    tv.text = error
+                    val tvErrorApi: AppCompatTextView = dialog.findViewById(R.id.tv_error_api)
+                    tvErrorApi.text = error
                 }
                 if (listener != null)
                     setOKClicked(dialog, listener)
@@ -226,9 +226,9 @@ class DialogManager {
                 // Without a window all setup is skipped, the pay listener included, and the dialog
                 // still shows.
                 val window = window ?: return@apply
-                window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
-                window?.setGravity(Gravity.CENTER)
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window.setGravity(Gravity.CENTER)
                 dialog.setCancelable(true)
 
                 setPayClicked(context, dialog,listener)
@@ -255,16 +255,16 @@ class DialogManager {
             dialog.setContentView(R.layout.item_dialog_receive)
             dialog.apply {
                 val window = window ?: return@apply
-                window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                window?.setGravity(Gravity.CENTER)
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window.setGravity(Gravity.CENTER)
                 // Only btn_ok closes it, which also stops the player.
                 dialog.setCancelable(false)
                 val animation = AnimationUtils.loadAnimation(context, R.anim.shake)
 
-                val iv = window?.findViewById(R.id.iv_ring) as ImageView
-                val tv_no = window?.findViewById(R.id.tv_no) as TextView
-                val tv_address = window?.findViewById(R.id.tv_address) as TextView
+                val iv = window.findViewById(R.id.iv_ring) as ImageView
+                val tv_no = window.findViewById(R.id.tv_no) as TextView
+                val tv_address = window.findViewById(R.id.tv_address) as TextView
 
                 tv_no.setText("เลขงาน : "+taskId)
                 tv_address.setText(receiveAddress)
@@ -305,10 +305,9 @@ class DialogManager {
         ) {
 
             dialog.findViewById<Button>(R.id.bt_payment).setOnClickListener {
-                val confirnTxt = context.getString(R.string.txt_confirm_receive)
                 // The confirmation is a second dialog on top. Only its OK dismisses the payment
                 // dialog and calls callback. Its cancel closes just the confirmation.
-                confirmDialog(context, confirnTxt, object : ConfirmCallback {
+                confirmDialog(context, context.getString(R.string.txt_confirm_receive), object : ConfirmCallback {
                     override fun onConfirm() {
                         GlobalScope.launch(Dispatchers.Main) {
                             dialog.dismiss()
