@@ -28,6 +28,7 @@ import com.welvazo.sentdi.tracking.data.model.NotiProfileModel
 import com.welvazo.sentdi.tracking.data.service.repository.NotiRepository
 import com.welvazo.sentdi.tracking.manager.LocationServiceManger
 import com.welvazo.sentdi.tracking.mqtt.MqttClien
+import com.welvazo.sentdi.utills.LOG_TAG
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.gson.Gson
 import com.ttawatchai.networklibrary.model.Status
@@ -272,7 +273,7 @@ class LocationService : Service() {
             mqttClien = mqttClien ?: MqttClien(this, mqttOld.value!!)
             mqttClien!!.setClien(mqttOld.value!!)
         } catch (e: Exception) {
-            Log.e("SentDi", e.message.toString())
+            Log.e(LOG_TAG, e.message.toString())
         }
     }
 
@@ -421,7 +422,7 @@ class LocationService : Service() {
                                 Log.d("SentDiSAVE_VER", "update v.${prefsHelper.currentVersion}" +" >>  v.1.1.1")
                                 prefsHelper.currentVersion = "1.1.1"
                             } else {
-                                Log.e("SentDi", result.message.toString())
+                                Log.e(LOG_TAG, result.message.toString())
                                 prefsHelper.tokenId = ""
                             }
                         }
@@ -433,10 +434,10 @@ class LocationService : Service() {
     private fun getTrackConfigDataBehavior() {
         notiRepository.getTrackConfig().observeForever { result ->
             if (result.status == Status.SUCCESS) {
-                Log.d("SentDi", result.message.toString())
+                Log.d(LOG_TAG, result.message.toString())
                 mqttDatabehavior.value = result.data
             } else {
-                Log.e("SentDi", result.message.toString())
+                Log.e(LOG_TAG, result.message.toString())
             }
             callApi.value = false
         }
@@ -445,16 +446,16 @@ class LocationService : Service() {
     private fun getTrackConfig() {
         notiRepository.getConfig().observeForever { result ->
             if (result.status == Status.SUCCESS) {
-                Log.d("SentDi", result.message.toString())
+                Log.d(LOG_TAG, result.message.toString())
                 mqttOld.value = result.data
                 try {
                     mqttClien = MqttClien(this, mqttOld.value!!)
 
                 } catch (e: Exception) {
-                    Log.e("SentDi", e.message.toString())
+                    Log.e(LOG_TAG, e.message.toString())
                 }
             } else {
-                Log.e("SentDi", result.message.toString())
+                Log.e(LOG_TAG, result.message.toString())
             }
             callApi.value = false
         }
@@ -464,13 +465,13 @@ class LocationService : Service() {
         notiRepository.getDataTrackInfo(prefsHelper.accId)
             .observeForever { result ->
                 if (result.status == Status.SUCCESS) {
-                    Log.d("SentDi", result.message.toString())
+                    Log.d(LOG_TAG, result.message.toString())
                     val json: String = Gson().toJson(result.data)
                     // Stored as JSON so publishMessage can parse it back as
                     // GetDataTrackInfoResponse. An empty string means it has not been fetched yet.
                     prefsHelper.mqttInfo = json
                 } else {
-                    Log.e("SentDi", result.message.toString())
+                    Log.e(LOG_TAG, result.message.toString())
                 }
                 callApi.value = false
             }
@@ -497,7 +498,7 @@ class LocationService : Service() {
             // A sticky restart can deliver a null intent. The !! then throws and is only logged,
             // so no foreground notification is posted on that start.
             if (intent!!.action == LocationServiceManger.ACTION_STOP) {
-                Log.d("SentDi", "STOP")
+                Log.d(LOG_TAG, "STOP")
                 stopForeground(true)
                 stopSelf()
             } else {
@@ -506,7 +507,7 @@ class LocationService : Service() {
                 getNotification()
             }
         } catch (e: Exception) {
-            Log.d("SentDi", e.message.toString())
+            Log.d(LOG_TAG, e.message.toString())
         }
         return START_STICKY
     }
