@@ -328,7 +328,7 @@ class LocationService : Service() {
                     if(prefsHelper.mqttInfo != ""  && isDataBehavior){
                         val dataTrackCar = gson.fromJson(prefsHelper.mqttInfo,
                             GetDataTrackInfoResponse::class.java)
-                        Log.d(TAG + "istrack", isDataBehavior.toString()+"")
+                        Log.d(TAG + "istrack", isDataBehavior.toString())
 
                         dataTrackCar?.trackInfo?.let {
                             val mqttData = MqttData(
@@ -369,7 +369,7 @@ class LocationService : Service() {
                         }
                     }else{
                         if (!isDataBehavior) {
-                            Log.d(TAG + "istrack", isDataBehavior.toString()+"")
+                            Log.d(TAG + "istrack", isDataBehavior.toString())
                             val mqttModel = MqttModel(
                                 lastLocation.value!!.location.latitude.toString(),
                                 lastLocation.value!!.location.longitude.toString(),
@@ -408,7 +408,7 @@ class LocationService : Service() {
                         "ad",
                         Build.MODEL,
                         Build.MANUFACTURER,
-                        Build.VERSION.RELEASE.toString(),
+                        Build.VERSION.RELEASE,
                         token,
                         "1.1.1"
                     )
