@@ -396,8 +396,7 @@ class LocationService : Service() {
         // Marks a save in progress. A failed save clears tokenId, so the next task list load asks
         // for the save again.
         prefsHelper.tokenId = "wait"
-        val instanceId: FirebaseInstanceId = FirebaseInstanceId.getInstance()
-        instanceId.instanceId.addOnSuccessListener { result ->
+        FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener { result ->
             val token = result.token
             Log.e("token", token)
 
@@ -466,10 +465,9 @@ class LocationService : Service() {
             .observeForever { result ->
                 if (result.status == Status.SUCCESS) {
                     Log.d(LOG_TAG, result.message.toString())
-                    val json: String = Gson().toJson(result.data)
                     // Stored as JSON so publishMessage can parse it back as
                     // GetDataTrackInfoResponse. An empty string means it has not been fetched yet.
-                    prefsHelper.mqttInfo = json
+                    prefsHelper.mqttInfo = Gson().toJson(result.data)
                 } else {
                     Log.e(LOG_TAG, result.message.toString())
                 }
