@@ -317,7 +317,6 @@ class LocationService : Service() {
             // With no account id, fixes are still tracked but nothing is sent.
             if (prefsHelper.accId.isNotEmpty()) {
                 Log.d(TAG + "istrack", "wait"+isDataBehavior)
-                val gson = Gson()
                 // Nothing is published until both the client and the track info exist. Each fix
                 // until then retries the config fetch instead.
                 if (mqttClien == null || prefsHelper.mqttInfo.isEmpty()) {
@@ -326,7 +325,7 @@ class LocationService : Service() {
                     // Behaviour fixes go to the mqttDatabehavior config with the full track
                     // record. Plain fixes go to mqttOld with only coordinates, account and time.
                     if(prefsHelper.mqttInfo != ""  && isDataBehavior){
-                        val dataTrackCar = gson.fromJson(prefsHelper.mqttInfo,
+                        val dataTrackCar = Gson().fromJson(prefsHelper.mqttInfo,
                             GetDataTrackInfoResponse::class.java)
                         Log.d(TAG + "istrack", isDataBehavior.toString())
 
