@@ -80,7 +80,7 @@ abstract class AppTest {
             ReflectionHelpers.setField(live, "mVersion", -1)
         }
         LocationService.callApi.value = false
-        LocationService.timeInterval = 12
+        LocationService.behaviorFixCount = 12
     }
 
     /**

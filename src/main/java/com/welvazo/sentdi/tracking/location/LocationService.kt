@@ -111,12 +111,12 @@ class LocationService : Service() {
                 // distance and time span are measured from.
                 previousLocation.value = lastLocation.value
                 lastTime.value = System.currentTimeMillis().toString()
-                Log.e("resultLocation", timeInterval.toString())
-                // timeInterval starts at 12, so the first fix and then every twelfth one is also
-                // sent as a non-behaviour fix. At the 5000 ms request interval that is one extra
-                // message about every 60 s.
-                if (timeInterval == 12) {
-                    timeInterval = 0
+                Log.e("resultLocation", behaviorFixCount.toString())
+                // behaviorFixCount starts at 12, so the first fix and then every twelfth one is
+                // also sent as a non-behaviour fix. At the 5000 ms request interval that is one
+                // extra message about every 60 s.
+                if (behaviorFixCount == 12) {
+                    behaviorFixCount = 0
                     setRawData(
                         previousLocation.value!!,
                         loc,
@@ -131,7 +131,7 @@ class LocationService : Service() {
                     lastTime.value!!,
                     true
                 )
-                timeInterval++
+                behaviorFixCount++
             }
         /**
          * Null until the first fix arrives.
@@ -202,7 +202,7 @@ class LocationService : Service() {
         val lastSpeed: MutableLiveData<DataSpeed> = MutableLiveData()
         val previousLocation: MutableLiveData<DataLocation> = MutableLiveData()
         val lastTime: MutableLiveData<String> = MutableLiveData()
-        var timeInterval : Int = 12
+        var behaviorFixCount : Int = 12
     }
 
     override fun onBind(intent: Intent?): IBinder? {
