@@ -262,7 +262,7 @@ class LocationService : Service() {
         if (mqttClien == null || mqttOld.value == null) {
             if (!callApi.value!!) {
                 callApi.value = true
-                getTrackConfig()
+                getMqttConfig()
                 return
             }
         }
@@ -441,7 +441,7 @@ class LocationService : Service() {
         }
     }
 
-    private fun getTrackConfig() {
+    private fun getMqttConfig() {
         notiRepository.getConfig().observeForever { result ->
             if (result.status == Status.SUCCESS) {
                 Log.d(LOG_TAG, result.message.toString())
