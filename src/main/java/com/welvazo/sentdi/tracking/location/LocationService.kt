@@ -28,6 +28,7 @@ import com.welvazo.sentdi.tracking.data.model.NotiProfileModel
 import com.welvazo.sentdi.tracking.data.service.repository.NotiRepository
 import com.welvazo.sentdi.tracking.manager.LocationServiceManger
 import com.welvazo.sentdi.tracking.mqtt.MqttClien
+import com.welvazo.sentdi.utills.LOG_TAG
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.gson.Gson
 import com.ttawatchai.networklibrary.model.Status
@@ -110,12 +111,12 @@ class LocationService : Service() {
                 // distance and time span are measured from.
                 previousLocation.value = lastLocation.value
                 lastTime.value = System.currentTimeMillis().toString()
-                Log.e("resultLocation", timeInterval.toString())
-                // timeInterval starts at 12, so the first fix and then every twelfth one is also
-                // sent as a non-behaviour fix. At the 5000 ms request interval that is one extra
-                // message about every 60 s.
-                if (timeInterval == 12) {
-                    timeInterval = 0
+                Log.e("resultLocation", behaviorFixCount.toString())
+                // behaviorFixCount starts at 12, so the first fix and then every twelfth one is
+                // also sent as a non-behaviour fix. At the 5000 ms request interval that is one
+                // extra message about every 60 s.
+                if (behaviorFixCount == 12) {
+                    behaviorFixCount = 0
                     setRawData(
                         previousLocation.value!!,
                         loc,
@@ -130,7 +131,7 @@ class LocationService : Service() {
                     lastTime.value!!,
                     true
                 )
-                timeInterval++
+                behaviorFixCount++
             }
         /**
          * Null until the first fix arrives.
@@ -201,7 +202,7 @@ class LocationService : Service() {
         val lastSpeed: MutableLiveData<DataSpeed> = MutableLiveData()
         val previousLocation: MutableLiveData<DataLocation> = MutableLiveData()
         val lastTime: MutableLiveData<String> = MutableLiveData()
-        var timeInterval : Int = 12
+        var behaviorFixCount : Int = 12
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -261,7 +262,7 @@ class LocationService : Service() {
         if (mqttClien == null || mqttOld.value == null) {
             if (!callApi.value!!) {
                 callApi.value = true
-                getTrackConfig()
+                getMqttConfig()
                 return
             }
         }
@@ -272,7 +273,7 @@ class LocationService : Service() {
             mqttClien = mqttClien ?: MqttClien(this, mqttOld.value!!)
             mqttClien!!.setClien(mqttOld.value!!)
         } catch (e: Exception) {
-            Log.e("SentDi", e.message.toString())
+            Log.e(LOG_TAG, e.message.toString())
         }
     }
 
@@ -316,7 +317,6 @@ class LocationService : Service() {
             // With no account id, fixes are still tracked but nothing is sent.
             if (prefsHelper.accId.isNotEmpty()) {
                 Log.d(TAG + "istrack", "wait"+isDataBehavior)
-                val gson = Gson()
                 // Nothing is published until both the client and the track info exist. Each fix
                 // until then retries the config fetch instead.
                 if (mqttClien == null || prefsHelper.mqttInfo.isEmpty()) {
@@ -325,9 +325,9 @@ class LocationService : Service() {
                     // Behaviour fixes go to the mqttDatabehavior config with the full track
                     // record. Plain fixes go to mqttOld with only coordinates, account and time.
                     if(prefsHelper.mqttInfo != ""  && isDataBehavior){
-                        val dataTrackCar = gson.fromJson(prefsHelper.mqttInfo,
+                        val dataTrackCar = Gson().fromJson(prefsHelper.mqttInfo,
                             GetDataTrackInfoResponse::class.java)
-                        Log.d(TAG + "istrack", isDataBehavior.toString()+"")
+                        Log.d(TAG + "istrack", isDataBehavior.toString())
 
                         dataTrackCar?.trackInfo?.let {
                             val mqttData = MqttData(
@@ -368,7 +368,7 @@ class LocationService : Service() {
                         }
                     }else{
                         if (!isDataBehavior) {
-                            Log.d(TAG + "istrack", isDataBehavior.toString()+"")
+                            Log.d(TAG + "istrack", isDataBehavior.toString())
                             val mqttModel = MqttModel(
                                 lastLocation.value!!.location.latitude.toString(),
                                 lastLocation.value!!.location.longitude.toString(),
@@ -395,8 +395,7 @@ class LocationService : Service() {
         // Marks a save in progress. A failed save clears tokenId, so the next task list load asks
         // for the save again.
         prefsHelper.tokenId = "wait"
-        val instanceId: FirebaseInstanceId = FirebaseInstanceId.getInstance()
-        instanceId.instanceId.addOnSuccessListener { result ->
+        FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener { result ->
             val token = result.token
             Log.e("token", token)
 
@@ -407,7 +406,7 @@ class LocationService : Service() {
                         "ad",
                         Build.MODEL,
                         Build.MANUFACTURER,
-                        Build.VERSION.RELEASE.toString(),
+                        Build.VERSION.RELEASE,
                         token,
                         "1.1.1"
                     )
@@ -421,7 +420,7 @@ class LocationService : Service() {
                                 Log.d("SentDiSAVE_VER", "update v.${prefsHelper.currentVersion}" +" >>  v.1.1.1")
                                 prefsHelper.currentVersion = "1.1.1"
                             } else {
-                                Log.e("SentDi", result.message.toString())
+                                Log.e(LOG_TAG, result.message.toString())
                                 prefsHelper.tokenId = ""
                             }
                         }
@@ -433,28 +432,28 @@ class LocationService : Service() {
     private fun getTrackConfigDataBehavior() {
         notiRepository.getTrackConfig().observeForever { result ->
             if (result.status == Status.SUCCESS) {
-                Log.d("SentDi", result.message.toString())
+                Log.d(LOG_TAG, result.message.toString())
                 mqttDatabehavior.value = result.data
             } else {
-                Log.e("SentDi", result.message.toString())
+                Log.e(LOG_TAG, result.message.toString())
             }
             callApi.value = false
         }
     }
 
-    private fun getTrackConfig() {
+    private fun getMqttConfig() {
         notiRepository.getConfig().observeForever { result ->
             if (result.status == Status.SUCCESS) {
-                Log.d("SentDi", result.message.toString())
+                Log.d(LOG_TAG, result.message.toString())
                 mqttOld.value = result.data
                 try {
                     mqttClien = MqttClien(this, mqttOld.value!!)
 
                 } catch (e: Exception) {
-                    Log.e("SentDi", e.message.toString())
+                    Log.e(LOG_TAG, e.message.toString())
                 }
             } else {
-                Log.e("SentDi", result.message.toString())
+                Log.e(LOG_TAG, result.message.toString())
             }
             callApi.value = false
         }
@@ -464,13 +463,12 @@ class LocationService : Service() {
         notiRepository.getDataTrackInfo(prefsHelper.accId)
             .observeForever { result ->
                 if (result.status == Status.SUCCESS) {
-                    Log.d("SentDi", result.message.toString())
-                    val json: String = Gson().toJson(result.data)
+                    Log.d(LOG_TAG, result.message.toString())
                     // Stored as JSON so publishMessage can parse it back as
                     // GetDataTrackInfoResponse. An empty string means it has not been fetched yet.
-                    prefsHelper.mqttInfo = json
+                    prefsHelper.mqttInfo = Gson().toJson(result.data)
                 } else {
-                    Log.e("SentDi", result.message.toString())
+                    Log.e(LOG_TAG, result.message.toString())
                 }
                 callApi.value = false
             }
@@ -497,7 +495,7 @@ class LocationService : Service() {
             // A sticky restart can deliver a null intent. The !! then throws and is only logged,
             // so no foreground notification is posted on that start.
             if (intent!!.action == LocationServiceManger.ACTION_STOP) {
-                Log.d("SentDi", "STOP")
+                Log.d(LOG_TAG, "STOP")
                 stopForeground(true)
                 stopSelf()
             } else {
@@ -506,7 +504,7 @@ class LocationService : Service() {
                 getNotification()
             }
         } catch (e: Exception) {
-            Log.d("SentDi", e.message.toString())
+            Log.d(LOG_TAG, e.message.toString())
         }
         return START_STICKY
     }
