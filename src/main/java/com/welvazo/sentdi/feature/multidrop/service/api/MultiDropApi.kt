@@ -7,7 +7,9 @@ import com.welvazo.sentdi.feature.multidrop.service.model.SummaryTaskModel
 import com.welvazo.sentdi.feature.multidrop.service.model.TaskMultiDropCompleteModel
 import com.welvazo.sentdi.feature.multidrop.service.model.TaskMultiDropModel
 import com.welvazo.sentdi.utills.END_PROCESS
+import com.welvazo.sentdi.utills.GET_MULTI_DROP_TASK
 import com.welvazo.sentdi.utills.GET_REASON_CHOICE
+import com.welvazo.sentdi.utills.GET_SUMMARY_MULTI_DROP_TASK
 import com.welvazo.sentdi.utills.STAMP_DROP_TASK_SUCCESS
 import com.welvazo.sentdi.utills.STAMP_HOLD_TASK
 import com.ttawatchai.networklibrary.model.BaseResponse
@@ -28,17 +30,17 @@ interface MultiDropApi {
      * The leading slash makes the path absolute, so any path in the base URL is dropped and only
      * scheme and host are kept. The id is URL-encoded into the path.
      */
-    @GET("/api/MobileMultiDropTask/GetDropList/{data}")
+    @GET("$GET_MULTI_DROP_TASK/{data}")
     fun getMultiDrop(@Path("data")  id:String) : Call<List<TaskMultiDropModel>>
 
     /**
      * Same endpoint as getMultiDrop, but parsed into the completed-task model.
      */
-    @GET("/api/MobileMultiDropTask/GetDropList/{data}")
+    @GET("$GET_MULTI_DROP_TASK/{data}")
     fun getMultiDropComplete(@Path("data")  id:String
     ) : Call<List<TaskMultiDropCompleteModel>>
 
-    @GET("/api/MobileMultiDropTask/GetSummaryMultiDropTask/{data}")
+    @GET("$GET_SUMMARY_MULTI_DROP_TASK/{data}")
     fun getSummaryMultiDrop(@Path("data")  id:String
     ) : Call<SummaryTaskModel>
 

@@ -2,6 +2,7 @@ package com.welvazo.sentdi.tracking.data.service.api
 
 import com.welvazo.sentdi.tracking.data.model.GetDataTrackInfoResponse
 import com.welvazo.sentdi.tracking.data.model.NotiProfileModel
+import com.welvazo.sentdi.utills.GET_DATA_TRACK_INFO
 import com.welvazo.sentdi.utills.GET_MQTT
 import com.welvazo.sentdi.utills.GET_TRACK_CONFIG
 import com.welvazo.sentdi.utills.SAVE_NOTI_PROFILE
@@ -30,7 +31,7 @@ interface NotiApi {
     @GET(GET_TRACK_CONFIG)
     fun getTrackConfig(): Call<MqttResponse>
 
-    @GET("/api/Track/GetDataTrackInfo/{data}")
+    @GET("$GET_DATA_TRACK_INFO/{data}")
     fun getDataTrackInfo(
         @Path("data") id: String
     ): Call<GetDataTrackInfoResponse>
