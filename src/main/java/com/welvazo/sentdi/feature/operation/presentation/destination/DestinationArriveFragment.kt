@@ -355,7 +355,8 @@ class DestinationArriveFragment : Fragment(), PreviewImageFragment.DeleteCallbac
         images.clear()
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                withContext(Dispatchers.IO) { imageTaskDao.getImageTaskById(viewModel.info.value!!.code) }
+                val info = viewModel.info.value!!
+                withContext(Dispatchers.IO) { imageTaskDao.getImageTaskById(info.code) }
                         .forEach { images.add(File(it.imageUrl.toString())) }
                 setPicture()
             } catch (e: Exception) {
