@@ -37,7 +37,7 @@ interface MultiDropCompleteDao {
     fun getDataSourcefactory(@NonNull paramOne: String): DataSource.Factory<Int, TaskMultiDropCompleteModel>
 
     /**
-     * Declared IGNORE, but the checked-in MultiDropCompleteDao_Impl writes with INSERT OR REPLACE:
+     * Declared IGNORE, but MultiDropCompleteDao_Impl writes with INSERT OR REPLACE:
      * a row whose id is already stored replaces it.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)

@@ -37,7 +37,7 @@ interface MultiDropDao {
     fun getDataSourcefactory(@NonNull paramOne: String,@NonNull paramTwo: String): DataSource.Factory<Int, TaskMultiDropModel>
 
     /**
-     * Declared IGNORE, but the checked-in MultiDropDao_Impl writes with INSERT OR REPLACE: a row
+     * Declared IGNORE, but MultiDropDao_Impl writes with INSERT OR REPLACE: a row
      * whose id is already stored replaces it.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
